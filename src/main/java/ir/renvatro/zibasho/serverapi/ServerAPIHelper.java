@@ -9,6 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import ir.renvatro.zibasho.common.App;
 import ir.renvatro.zibasho.data_storage.DataStorageHelper;
+import ir.renvatro.zibasho.model.BankPayment;
 import ir.renvatro.zibasho.model.Book;
 import ir.renvatro.zibasho.model.Campaign;
 import ir.renvatro.zibasho.model.Client;
@@ -28,6 +29,7 @@ import ir.renvatro.zibasho.model.ServiceCategory;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyAddClientFavoriteOffice;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyAddClientFavoriteProvider;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyAddClientFavoriteService;
+import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyBankPaymentTemp;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyChangeClientMobileNumber;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyCheckPromoCode;
 import ir.renvatro.zibasho.serverapi.requestbody.RequestBodyCheckPromoCodeByOwner;
@@ -295,6 +297,42 @@ public class ServerAPIHelper {
                                 },
                                 e -> completableEmitter.onError(serverAPIException))
         );
+    }
+
+    /**
+     * Tells the server the bank's answer for one wallet payment. The record's text values are
+     * sent as numbers: amount and clientID as ints, timeStamp as a long. On a paid result the
+     * server adds the amount to the client's wallet.
+     */
+    public Completable bankPaymentTemp(BankPayment bankPayment, int action, boolean result,
+                                       String transactionReferenceID, int platformType) {
+
+        RequestBodyBankPaymentTemp requestBodyBankPaymentTemp = new RequestBodyBankPaymentTemp();
+        requestBodyBankPaymentTemp.setClientID(Integer.parseInt(bankPayment.clientID));
+        requestBodyBankPaymentTemp.setInvoiceNumber(bankPayment.invoiceNumber);
+        requestBodyBankPaymentTemp.setInvoiceDate(bankPayment.invoiceDate);
+        requestBodyBankPaymentTemp.setAmount(Integer.parseInt(bankPayment.amount));
+        requestBodyBankPaymentTemp.setTimeStamp(Long.parseLong(bankPayment.timeStamp));
+        requestBodyBankPaymentTemp.setTransactionReferenceID(transactionReferenceID);
+        requestBodyBankPaymentTemp.setResult(result);
+        requestBodyBankPaymentTemp.setAction(action);
+        requestBodyBankPaymentTemp.setPlatformType(platformType);
+
+        RequestBody requestBody = requestBodyBankPaymentTemp.getRetroRequestBody();
+
+        return Completable.create(completableEmitter ->
+                App.instance.getApiService().responceBaseServices(requestBody)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(responceBodyBase -> {
+                                    if (!responceBodyBase.isHasError()) {
+                                        completableEmitter.onComplete();
+                                    } else {
+                                        serverAPIException.setErrorNumber(responceBodyBase.getErrorNumber());
+                                        completableEmitter.onError(serverAPIException);
+                                    }
+                                },
+                                e -> completableEmitter.onError(serverAPIException)));
     }
 
     /**

@@ -18,39 +18,39 @@ public class CheckPermissionHandler {
      * requestPermissionsWithoutLocation; only the permission list differs, so keep them in step.
      */
     public static Single<TedPermissionResult> requestAllPermissions(Context context) {
-        return TedRx2Permission.l(context)
-                .k((context.getString(R.string.access_permission)))
-                .j(context.getString(R.string.access_permission_message))
-                .i(context.getString(R.string.ok))
-                .h(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        return TedRx2Permission.with(context)
+                .setRationaleTitle((context.getString(R.string.access_permission)))
+                .setRationaleMessage(context.getString(R.string.access_permission_message))
+                .setRationaleConfirmText(context.getString(R.string.ok))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .e(true)
-                .b(context.getString(R.string.cancel))
-                .d(context.getString(R.string.access_permission))
-                .c(context.getString(R.string.access_permission_message))
-                .f(context.getString(R.string.setting))
-                .m();
+                .setGotoSettingButton(true)
+                .setDeniedCloseButtonText(context.getString(R.string.cancel))
+                .setDeniedTitle(context.getString(R.string.access_permission))
+                .setDeniedMessage(context.getString(R.string.access_permission_message))
+                .setGotoSettingButtonText(context.getString(R.string.setting))
+                .request();
     }
 
     /**
      * Same request as requestAllPermissions without ACCESS_FINE_LOCATION.
      */
     public static Single<TedPermissionResult> requestPermissionsWithoutLocation(Context context) {
-        return TedRx2Permission.l(context)
-                .k((context.getString(R.string.access_permission)))
-                .j(context.getString(R.string.access_permission_message))
-                .i(context.getString(R.string.ok))
-                .h(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        return TedRx2Permission.with(context)
+                .setRationaleTitle((context.getString(R.string.access_permission)))
+                .setRationaleMessage(context.getString(R.string.access_permission_message))
+                .setRationaleConfirmText(context.getString(R.string.ok))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .e(true)
-                .b(context.getString(R.string.cancel))
-                .d(context.getString(R.string.access_permission))
-                .c(context.getString(R.string.access_permission_message))
-                .f(context.getString(R.string.setting))
-                .m();
+                .setGotoSettingButton(true)
+                .setDeniedCloseButtonText(context.getString(R.string.cancel))
+                .setDeniedTitle(context.getString(R.string.access_permission))
+                .setDeniedMessage(context.getString(R.string.access_permission_message))
+                .setGotoSettingButtonText(context.getString(R.string.setting))
+                .request();
     }
 
     /**
@@ -58,8 +58,8 @@ public class CheckPermissionHandler {
      * methods above but not tested here.
      */
     public static boolean hasStorageAndCameraPermission(Context context) {
-        return TedPermissionBase.g(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                && TedPermissionBase.g(context, Manifest.permission.CAMERA);
+        return TedPermissionBase.isGranted(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                && TedPermissionBase.isGranted(context, Manifest.permission.CAMERA);
     }
 
 }

@@ -9,9 +9,9 @@ public class ConvertPersianDateToTimeStamp {
      */
     public static long persianDateToTimestamp(int year, int month, int day) {
         PersianDate persianDate = new PersianDate();
-        persianDate.T(year);
-        persianDate.S(month);
-        persianDate.R(day);
-        return persianDate.A();
+        persianDate.setShYear(year);
+        persianDate.setShMonth(month);
+        persianDate.setShDay(day);
+        return persianDate.getTime();
     }
 }

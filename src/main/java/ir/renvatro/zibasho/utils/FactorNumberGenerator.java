@@ -17,6 +17,6 @@ public class FactorNumberGenerator {
         Random random = new Random();
         // rnd lies in 100000..999999, so it always has six digits; numbers can repeat.
         int rnd = random.nextInt(900000) + 100000;
-        return PersianDateFormat.a(new PersianDate(currentDate), "Ymd" + rnd);
+        return PersianDateFormat.format(new PersianDate(currentDate), "Ymd" + rnd);
     }
 }

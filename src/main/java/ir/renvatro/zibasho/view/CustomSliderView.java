@@ -29,7 +29,7 @@ public class CustomSliderView extends BaseSliderView {
         description.setPadding(padding, padding, padding, padding);
         int fontSize = 17;
         description.setTextSize(fontSize);
-        description.setText(e());
+        description.setText(getDescription());
         bindEventAndShow(v, target);
         return v;
     }

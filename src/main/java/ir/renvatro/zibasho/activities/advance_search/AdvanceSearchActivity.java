@@ -47,7 +47,7 @@ import ir.renvatro.zibasho.utils.ConvertPersianDateToTimeStamp;
 import ir.renvatro.zibasho.utils.FindLocation;
 import ir.renvatro.zibasho.utils.GetAddressFromGoogleMap;
 import ir.renvatro.zibasho.utils.format_helpers.GetDateByFormatLocale;
-import ir.renvatro.zibasho.view.OnTextChangedListener;
+import ir.renvatro.zibasho.utils.format_helpers.OnTextChangedListener;
 import ir.renvatro.zibasho.view.custom_recycler.MyRecyclerView;
 
 import jp.wasabeef.blurry.Blurry;
@@ -151,16 +151,16 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         // Keeps the keyboard closed when the screen opens, even though the form starts with text
         // fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        mapView.b(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
         // The presenter must exist before setupSortListener, because the sort listener calls into
         // it.
         presenter = new AdvanceSearchPresenter(this, this);
         presenter.onAttach();
         setupSortListener();
         setupRecyclerViews();
-        startPriceSearchEditText.addTextChangedListener(new OnTextChangedListener().createWatcher(startPriceSearchEditText));
-        endPriceSearchEditText.addTextChangedListener(new OnTextChangedListener().createWatcher(endPriceSearchEditText));
+        startPriceSearchEditText.addTextChangedListener(new OnTextChangedListener().thousandsSeparatorWatcher(startPriceSearchEditText));
+        endPriceSearchEditText.addTextChangedListener(new OnTextChangedListener().thousandsSeparatorWatcher(endPriceSearchEditText));
     }
 
     @Override
@@ -168,25 +168,25 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         super.onDestroy();
         // Guarded because mapView is only present once ButterKnife has bound the layout.
         if (mapView != null)
-            mapView.c();
+            mapView.onDestroy();
 
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.e();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.f();
+        mapView.onResume();
         super.onResume();
     }
 
@@ -196,8 +196,8 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
      */
     @Override
     public void onMapLongClick(LatLng latLng) {
-        searchLatitude = latLng.d;
-        searchLongitude = latLng.e;
+        searchLatitude = latLng.latitude;
+        searchLongitude = latLng.longitude;
         showLocationOnMap(latLng);
     }
 
@@ -206,12 +206,12 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
      * the initial view at 17.
      */
     private void showLocationOnMap(LatLng latLng) {
-        googleMap.c();
+        googleMap.clear();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 18);
-        googleMap.b(cameraUpdate);
+        googleMap.animateCamera(cameraUpdate);
         MarkerOptions marker = new MarkerOptions()
                 .position(latLng)
-                .icon(BitmapDescriptorFromVector.fromVector(this, R.drawable.ic_place_holder_));
+                .icon(BitmapDescriptorFromVector.bitmapDescriptorFromVector(this, R.drawable.ic_place_holder_));
         googleMap.addMarker(marker);
     }
 
@@ -238,7 +238,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     /**
-     * The button is hidden until an outcome arrives. showMessage, showNoResult, showSearchResult
+     * The button is hidden until an outcome arrives. showMessage, showEmptyState, showSearchResults
      * and the validation paths in submitSearch each show it again.
      */
     @OnClick(R.id.searchButton)
@@ -250,7 +250,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     @OnClick(R.id.selectDateFromCalendarTextView)
     public void selectDateFromCalendarTextView() {
         PersianCalendar now = new PersianCalendar();
-        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(AdvanceSearchActivity.this, now.w(), now.p(), now.m());
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(AdvanceSearchActivity.this, now.getPersianYear(), now.getPersianMonth(), now.getPersianDay());
         datePickerDialog.show(this.getFragmentManager(), "Datepickerdialog");
     }
 
@@ -278,15 +278,15 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     /**
-     * Opens the category list from id 0. The chosen entry comes back through setServiceType, which
-     * closes the list and restores the form.
+     * Opens the category list from id 0. The chosen entry comes back through
+     * showSelectedCategory, which closes the list and restores the form.
      */
     @OnClick(R.id.serviceTypeTextView)
     public void serviceTypeTextView() {
         searchFieldConstraintLayout.setVisibility(View.GONE);
         selectServiceCategoryConstraintLayout.setVisibility(View.VISIBLE);
         backGroundImageView.setVisibility(View.VISIBLE);
-        Blurry.with(this).f(searchFieldConstraintLayout).b(backGroundImageView);
+        Blurry.with(this).capture(searchFieldConstraintLayout).into(backGroundImageView);
         presenter.openChildCategories(0);
     }
 
@@ -329,7 +329,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     @Override
-    public void setServiceType(String title, int phraseId) {
+    public void showSelectedCategory(String title, int phraseId) {
         // Any non-zero id counts as a chosen service type.
         serviceTypeId = phraseId;
         serviceTypeTextView.setText(title);
@@ -414,7 +414,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     @Override
-    public void showNoResult() {
+    public void showEmptyState() {
         setSearchButtonVisible(true);
         Toast.makeText(this, R.string.notResultForSearch, Toast.LENGTH_LONG).show();
     }
@@ -431,7 +431,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     @Override
-    public void setServicesAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> servicesAdapter) {
+    public void setCategoryAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> servicesAdapter) {
         servicesCategoryRecyclerView.setAdapter(servicesAdapter);
     }
 
@@ -455,7 +455,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
      * The reset button is hidden while results are showing and comes back through onBackPressed.
      */
     @Override
-    public void showSearchResult() {
+    public void showSearchResults() {
         setSearchButtonVisible(true);
         resultSearchConstraintLayout.setVisibility(View.VISIBLE);
         searchFieldConstraintLayout.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         }
         MarkerOptions marker = new MarkerOptions()
                 .position(new LatLng(currentLatitude, currentLongitude))
-                .icon(BitmapDescriptorFromVector.fromVector(this, R.drawable.ic_place_holder_))
+                .icon(BitmapDescriptorFromVector.bitmapDescriptorFromVector(this, R.drawable.ic_place_holder_))
                 ;
         googleMap.addMarker(marker);
     }
@@ -549,25 +549,25 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
         ) {
-            googleMap.g(true);
-            googleMap.e().a(false);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         } else {
-            googleMap.g(false);
-            googleMap.e().a(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
 
 
         new GoogleMapOptions()
-                .E(GoogleMap.MAP_TYPE_NORMAL)
-                .H(false)
-                .K(false);
+                .mapType(GoogleMap.MAP_TYPE_NORMAL)
+                .rotateGesturesEnabled(false)
+                .tiltGesturesEnabled(false);
         MapsInitializer.initialize(this);
         // Must run before the camera update, because it fills currentLatitude and
         // currentLongitude, which the camera centers on.
         showCurrentLocationMarker();
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(new LatLng(currentLatitude, currentLongitude), 17);
-        googleMap.b(cameraUpdate);
-        googleMap.j(this);
+        googleMap.animateCamera(cameraUpdate);
+        googleMap.setOnMapLongClickListener(this);
     }
 
     private void setupRecyclerViews() {

@@ -65,7 +65,7 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
     private void loadResults() {
         view.setProgressVisible(true);
         // results are requested in pages of 10 items
-        disposables.c(requestSearchPage(pageIndex * 10));
+        disposables.add(requestSearchPage(pageIndex * 10));
     }
 
     private Disposable requestSearchPage(int skip) {
@@ -84,12 +84,12 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
         return ServerAPIHelper.getInstance().clientAdvanceSearch(searchTitle, categoryId, this.location,
                 dateFilter, startPrice, endPrice, sortType, maxRate, skip,
                 10, userLocation)
-                .e(result -> onSearchSuccess(result), error -> onSearchError(error));
+                .subscribe(result -> onSearchSuccess(result), error -> onSearchError(error));
     }
 
     private Disposable requestServiceCategories(int parentId) {
         return ServerAPIHelper.getInstance().getServiceCategories(parentId)
-                .e( result -> onCategoriesLoaded(result), error -> onCategoriesError(error));
+                .subscribe( result -> onCategoriesLoaded(result), error -> onCategoriesError(error));
     }
 
     private void loadMore() {
@@ -181,7 +181,7 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
         pageIndex = 0;
         resetList = true;
         noMoreResults = false;
-        disposables.c(requestSearchPage(pageIndex * 10));
+        disposables.add(requestSearchPage(pageIndex * 10));
     }
 
     /**
@@ -192,6 +192,6 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
 
         categoryAdapter = new ServiceCategoryAdapter(context, this, this);
         view.setCategoryAdapter(categoryAdapter);
-        disposables.c(requestServiceCategories(parentCategoryId));
+        disposables.add(requestServiceCategories(parentCategoryId));
     }
 }

@@ -15,7 +15,7 @@ import ir.renvatro.zibasho.model.LoginResult;
 import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
 import ir.renvatro.zibasho.utils.GetDeviceName;
 import ir.renvatro.zibasho.utils.format_helpers.FormatHelper;
-import ir.renvatro.zibasho.utils.locale.SetLocale;
+import ir.renvatro.zibasho.utils.locale.LocaleHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -54,7 +54,7 @@ public class AuthenticationPresenter extends PresenterBase {
 
         if (isValid) {
             view.setProgressVisible(true);
-            disposables.c(loginByVerifyCode2(loginParameter));
+            disposables.add(loginByVerifyCode2(loginParameter));
         } else {
             view.clearInputs();
         }
@@ -69,7 +69,7 @@ public class AuthenticationPresenter extends PresenterBase {
                 .loginByVerifyCode(loginInfo.phoneNumber, loginInfo.verifyCode,
                         PlatformType.Android.getValue(), "2.1.1"
                 , uniqueId, deviceName)
-                .e(this::onLoginSuccess, this::onLoginError);
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
     private void sendVerifyCode(final String phoneNumber) {
@@ -86,7 +86,7 @@ public class AuthenticationPresenter extends PresenterBase {
 
             view.showError();
             view.setProgressVisible(true);
-            disposables.c(sendLoginVerifyCode2(loginParameter.phoneNumber));
+            disposables.add(sendLoginVerifyCode2(loginParameter.phoneNumber));
         } else {
             view.showError();
             view.hideKeyboard();
@@ -129,7 +129,7 @@ public class AuthenticationPresenter extends PresenterBase {
         view.setLoginEnabled(false);
         return ServerAPIHelper.getInstance()
                 .sendLoginVerifyCode(phoneNumber)
-                .b(this::onSendCodeSuccess, this::onSendCodeError);
+                .subscribe(this::onSendCodeSuccess, this::onSendCodeError);
     }
 
     private void onSendCodeSuccess() throws Exception {
@@ -148,7 +148,7 @@ public class AuthenticationPresenter extends PresenterBase {
         view.setLoginEnabled(true);
         // The Persian locale is applied only when the stored country is Iran.
         if (DataStorageHelper.getInstance().getCountryId() == Countries.IRAN.getId()) {
-            SetLocale.setLocale(context, Languages.Persian.getCode());
+            LocaleHelper.setLocale(context, Languages.Persian.getCode());
         }
         // Token and client ID are stored before showPriceInfo opens the main screen.
         DataStorageHelper.getInstance().setToken(data.getToken());

@@ -213,7 +213,7 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
     }
 
     @Override
-    public void F0(Calendar firstDate, Calendar secondDate, int startHour, int endHour) {
+    public void onDataSelected(Calendar firstDate, Calendar secondDate, int startHour, int endHour) {
         presenter.setSelectedDate(firstDate.getTime());
     }
 
@@ -223,12 +223,12 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
     }
 
     @Override
-    public void L0(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
         final PersianDate days = new PersianDate();
-        days.R(i2);
-        days.S(i1 + 1);
-        days.T(i);
-        presenter.setSelectedDate(days.V());
+        days.setShDay(i2);
+        days.setShMonth(i1 + 1);
+        days.setShYear(i);
+        presenter.setSelectedDate(days.toDate());
 
     }
 
@@ -283,7 +283,7 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
     }
 
     @Override
-    public void P() {
+    public void onCancelled() {
 
     }
 
@@ -423,18 +423,18 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
         // primary colour.
         if (DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode())) {
             PersianCalendar persianCalendar = new PersianCalendar();
-            DatePickerDialog datePickerDialog = DatePickerDialog.r(BasketActivity.this,
-                    persianCalendar.w(),
-                    persianCalendar.p(),
-                    persianCalendar.m());
+            DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(BasketActivity.this,
+                    persianCalendar.getPersianYear(),
+                    persianCalendar.getPersianMonth(),
+                    persianCalendar.getPersianDay());
             datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
         } else {
 
             new SlyCalendarDialog()
-                    .V(true)
-                    .I(this)
-                    .O(getResources().getColor(R.color.colorPrimary))
-                    .P(getResources().getColor(R.color.colorPrimary))
+                    .setSingle(true)
+                    .setCallback(this)
+                    .setHeaderColor(getResources().getColor(R.color.colorPrimary))
+                    .setSelectedColor(getResources().getColor(R.color.colorPrimary))
                     .show(getSupportFragmentManager(), "TAG_SLYCALENDAR");
         }
     }

@@ -148,7 +148,7 @@ public class BasketPresenter extends PresenterBase implements SelectProviderCale
     public void onDateSelected(Date date)
     {
         view.setLoading(true);
-        disposables.c(subscribeCalendarEvents(date));
+        disposables.add(subscribeCalendarEvents(date));
     }
 
     /**
@@ -215,7 +215,7 @@ public class BasketPresenter extends PresenterBase implements SelectProviderCale
         long calendarDate = date.getTime();
 
         return ServerAPIHelper.getInstance().getProviderCalendarEventsByDate(providerId, calendarDate)
-                .e(list -> onEventsLoaded(date, list), this::onEventsError);
+                .subscribe(list -> onEventsLoaded(date, list), this::onEventsError);
     }
 
     private void initServiceAdapter()

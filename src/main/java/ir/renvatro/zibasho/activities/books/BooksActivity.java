@@ -64,7 +64,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
     private void addTabView(int index, String title) {
         TextView tabTextView = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout_books, null);
         tabTextView.setText(title);
-        Objects.requireNonNull(tabLayout.v(index)).n(tabTextView);
+        Objects.requireNonNull(tabLayout.getTabAt(index)).setCustomView(tabTextView);
     }
 
     private void addTabTitles() {
@@ -87,7 +87,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
         // setupWithViewPager rebuilds the tabs from the adapter, so addTabTitles must run after it
         // or its custom views would be discarded.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(this);
+        tabLayout.addOnTabSelectedListener(this);
         addTabTitles();
     }
 
@@ -95,25 +95,25 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
      * Index 1 refreshes the done list and index 2 the canceled list. Index 0 refreshes nothing.
      */
     @Override
-    public void N0(TabLayout.Tab tab) {
-        int i = tab.f();
+    public void onTabSelected(TabLayout.Tab tab) {
+        int i = tab.getPosition();
         switch (i) {
             case 1:
-                doneFragment.refresh();
+                doneFragment.loadDoneBooks();
                 break;
             case 2:
-                canceledFragment.refresh();
+                canceledFragment.loadCanceledBooks();
                 break;
         }
     }
 
     @Override
-    public void V(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**

@@ -33,8 +33,8 @@ public class ChangeMobileNumberPresenter extends PresenterBase {
         view.setProgressVisible(true);
         int clientId = DataStorageHelper.getInstance().getClientId();
         // Each lambda hands off to a handler that hides the progress bar again.
-        disposables.c(ServerAPIHelper.getInstance().sendChangeMobileNumberVerifyCode(clientId, phoneNumber)
-                .b(() -> onVerifyCodeSent(), error -> onVerifyCodeError(error)));
+        disposables.add(ServerAPIHelper.getInstance().sendChangeMobileNumberVerifyCode(clientId, phoneNumber)
+                .subscribe(() -> onVerifyCodeSent(), error -> onVerifyCodeError(error)));
     }
 
     private void loadCountries() {
@@ -53,8 +53,8 @@ public class ChangeMobileNumberPresenter extends PresenterBase {
     private void changeMobileNumber() {
         view.setProgressVisible(true);
         int clientId = DataStorageHelper.getInstance().getClientId();
-        disposables.c(ServerAPIHelper.getInstance().changeClientMobileNumber(clientId, phoneNumber, verifyCode)
-                .b(() -> onNumberChanged(), error -> onChangeError(error)));
+        disposables.add(ServerAPIHelper.getInstance().changeClientMobileNumber(clientId, phoneNumber, verifyCode)
+                .subscribe(() -> onNumberChanged(), error -> onChangeError(error)));
     }
 
     /**

@@ -52,13 +52,13 @@ public class CreateBookPresenter extends PresenterBase {
      * The button is enabled again on failure so the booking can be retried.
      */
     private void onCreateBookError(Throwable t) throws Exception {
-        view.setLoading(false);
+        view.setProgressVisible(false);
         view.showMessage(t.getMessage());
         view.setButtonEnabled(true);
     }
 
     private void onClientInfoLoaded(Client client) throws Exception {
-        view.setLoading(false);
+        view.setProgressVisible(false);
         // The wallet balance is cast to int before it is stored app-wide. The view then reloads
         // it.
         App.setBalance((int) client.getWalletBalance());
@@ -67,14 +67,14 @@ public class CreateBookPresenter extends PresenterBase {
 
     private void onClientInfoError(Throwable t) throws Exception {
         view.showMessage(t.getMessage());
-        view.setLoading(false);
+        view.setProgressVisible(false);
     }
 
     private Disposable checkPromoCode(String promoCodeOwner) {
         int clientId = DataStorageHelper.getInstance().getClientId();
         return ServerAPIHelper.getInstance()
                 .CheckPromoCodeByOwner(promoCodeOwner, clientId, serviceIds)
-                .e(this::onPromoCodeResponse, this::onPromoCodeError);
+                .subscribe(this::onPromoCodeResponse, this::onPromoCodeError);
     }
 
     /**
@@ -103,37 +103,37 @@ public class CreateBookPresenter extends PresenterBase {
                         bookDescription,
                         notifyingType,
                         gps)
-                .b(this::onBookCreated, this::onCreateBookError);
+                .subscribe(this::onBookCreated, this::onCreateBookError);
     }
 
     private Disposable requestClientInfo() {
         return ServerAPIHelper.getInstance()
                 .getClientInfo(DataStorageHelper.getInstance().getClientId())
-                .e(this::onClientInfoLoaded, this::onClientInfoError);
+                .subscribe(this::onClientInfoLoaded, this::onClientInfoError);
     }
 
     private void onPromoCodeResponse(ResponceBodyPromoCode responceBodyPromoCode) throws Exception {
         // A response without a promo code counts as an invalid code. Any promoCodeId from an
         // earlier valid code is kept.
         if (responceBodyPromoCode.getPromoCode() != null) {
-            view.setLoading(false);
+            view.setProgressVisible(false);
 
             // Stored before the view is updated so the next createBook2 sends this id.
             promoCodeId = responceBodyPromoCode.getPromoCode().getPromoCodeID();
             applyPromoCode(responceBodyPromoCode.getPromoCode());
         } else {
-            view.setLoading(false);
+            view.setProgressVisible(false);
             view.showErrorMessage(context.getResources().getString(R.string.InvalidPromoCode));
         }
     }
 
     private void onPromoCodeError(Throwable t) throws Exception {
-        view.setLoading(false);
+        view.setProgressVisible(false);
         view.showErrorMessage(t.getMessage());
     }
 
     private void onBookCreated() throws Exception {
-        view.setLoading(false);
+        view.setProgressVisible(false);
         view.onBookSuccess();
     }
 
@@ -141,15 +141,15 @@ public class CreateBookPresenter extends PresenterBase {
      * Loading stays on until onPromoCodeResponse or onPromoCodeError turns it off.
      */
     void submitPromoCode(String promoCodeOwner) {
-        view.setLoading(true);
-        disposables.c(checkPromoCode(promoCodeOwner));
+        view.setProgressVisible(true);
+        disposables.add(checkPromoCode(promoCodeOwner));
     }
 
     /**
      * Sends the booking together with the device's last known location.
      */
     void createBook2(String bookDescription, int notifyingType) {
-        view.setLoading(true);
+        view.setProgressVisible(true);
 
         GeoLocation gps = new GeoLocation();
 
@@ -164,12 +164,12 @@ public class CreateBookPresenter extends PresenterBase {
             gps.setLng(0.0);
         }
 
-        disposables.c(sendBookRequest(bookDescription, notifyingType, gps));
+        disposables.add(sendBookRequest(bookDescription, notifyingType, gps));
     }
 
     void loadClientInfo() {
-        view.setLoading(true);
-        disposables.c(requestClientInfo());
+        view.setProgressVisible(true);
+        disposables.add(requestClientInfo());
     }
 
     /**

@@ -232,7 +232,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setProgressVisible(boolean loading) {
         if (loading) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -267,11 +267,11 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         } else {
             // Blurs the details behind the confirm dialog. onDialogCancel removes the blur.
             Blurry.with(this)
-                    .h(25)
-                    .i(2)
-                    .e()
-                    .d(500)
-                    .g(detailBookConstraintLayout);
+                    .radius(25)
+                    .sampling(2)
+                    .async()
+                    .animate(500)
+                    .onto(detailBookConstraintLayout);
             showCancelDialog();
         }
     }

@@ -51,7 +51,7 @@ public class DetailBookPresenter extends PresenterBase {
     public void cancelBook(int resonID, String cancelText) {
 
         Disposable d = sendCancel(resonID, cancelText);
-        disposables.c(d);
+        disposables.add(d);
 
     }
 
@@ -60,19 +60,19 @@ public class DetailBookPresenter extends PresenterBase {
         // The progress shown here is hidden again in both showBook and onBookError.
         view.setProgressVisible(true);
         Disposable d = requestBook(bookID);
-        disposables.c(d);
+        disposables.add(d);
 
     }
 
     public void loadCancelReasons() {
 
         Disposable d = requestCancelReasons();
-        disposables.c(d);
+        disposables.add(d);
 
     }
 
     private void onCancelSuccess() throws Exception {
-        view.showCancelSuccess();
+        view.onCancelSuccess();
     }
 
     private void onCancelError(Throwable error) throws Exception {
@@ -86,19 +86,19 @@ public class DetailBookPresenter extends PresenterBase {
                 reasonId,
                 cancelText,
                 GeoLocation.getClientLocation(context))
-                .b(this::onCancelSuccess,
+                .subscribe(this::onCancelSuccess,
                         this::onCancelError);
 
     }
 
     private Disposable requestBook(int bookID) {
         return ServerAPIHelper.getInstance().getBookByBookID(bookID)
-                .e(this::showBook, this::onBookError);
+                .subscribe(this::showBook, this::onBookError);
     }
 
     private Disposable requestCancelReasons() {
         return ServerAPIHelper.getInstance().getClientBooksCancelReason()
-                .e(this::showCancelReasons, this::onCancelReasonsError);
+                .subscribe(this::showCancelReasons, this::onCancelReasonsError);
     }
 
     private void showBook(Book b) throws Exception {
@@ -152,7 +152,7 @@ public class DetailBookPresenter extends PresenterBase {
                 b.getClientNote(), b.getBookStatus().getValue(), b.getBookNumber(), b.getProvider().getMobileNumber());
         // The adapter is handed to the view before its data is replaced, so the list shows the new
         // services.
-        view.setServiceAdapter(serviceAdapter);
+        view.setServicesAdapter(serviceAdapter);
         serviceAdapter.setServices(bookServices);
         view.setProgressVisible(false);
 
@@ -164,7 +164,7 @@ public class DetailBookPresenter extends PresenterBase {
     }
 
     private void showCancelReasons(List reasons) throws Exception {
-        view.displayCancelReasons(reasons);
+        view.showCancelReasons(reasons);
     }
 
     private void onCancelReasonsError(Throwable error) throws Exception {

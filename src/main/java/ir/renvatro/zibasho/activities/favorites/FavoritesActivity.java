@@ -91,7 +91,7 @@ public class FavoritesActivity extends ToolbarActivityBase implements TabLayout.
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views have to
         // be set after it.
         tabLayout.setupWithViewPager(viewPager);
-        tabLayout.c(this);
+        tabLayout.addOnTabSelectedListener(this);
         setupTabs();
     }
 
@@ -117,10 +117,10 @@ public class FavoritesActivity extends ToolbarActivityBase implements TabLayout.
     }
 
     @Override
-    public void N0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // The case values follow the order the tabs were added. Any other value does nothing.
-        switch (tab.f()) {
+        switch (tab.getPosition()) {
             case 0:
                 servicesFragment.reloadServices();
                 break;
@@ -135,12 +135,12 @@ public class FavoritesActivity extends ToolbarActivityBase implements TabLayout.
     }
 
     @Override
-    public void V(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

@@ -121,7 +121,7 @@ public class FeatureCampaignActivity extends ToolbarActivityBase<FeatureChampion
     }
 
     @Override
-    public void showCampaign(String percent, String title, String description) {
+    public void showCampaignInfo(String percent, String title, String description) {
         titleCampaignTextView.setText(title);
         percenCampaignDeiscountedTextView.setText(percent);
         descriptionCampaignTextView.setText(description);

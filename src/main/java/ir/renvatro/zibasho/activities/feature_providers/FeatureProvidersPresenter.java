@@ -45,7 +45,7 @@ public class FeatureProvidersPresenter extends PresenterBase {
         locationModel.setLng(longitude);
         // The page size 10 must stay equal to the multiplier in requestPage, or pages overlap or
         // skip rows.
-        return ServerAPIHelper.getInstance().getFeatureProviders(FeatureType.Providers.getValue(), referenceId, locationModel, start, 10).e(this::onProvidersLoaded, this::onLoadError);
+        return ServerAPIHelper.getInstance().getFeatureProviders(FeatureType.Providers.getValue(), referenceId, locationModel, start, 10).subscribe(this::onProvidersLoaded, this::onLoadError);
     }
 
     private void updateLocation() {
@@ -90,7 +90,7 @@ public class FeatureProvidersPresenter extends PresenterBase {
     private void requestPage() {
         providersView.setProgressVisible(true);
         // The offset is the count of rows already loaded, e.g. after 2 pages start is 20.
-        disposables.c(loadPage(pageIndex * 10));
+        disposables.add(loadPage(pageIndex * 10));
     }
 
     @Override

@@ -82,7 +82,7 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
         this.sortType = sortType;
         resetPaging();
         // A sort change restarts the search from offset 0.
-        disposables.c(requestServices(pageIndex * 10));
+        disposables.add(requestServices(pageIndex * 10));
     }
 
     private void resetPaging() {
@@ -97,7 +97,7 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
         // them.
         categoryAdapter = new ServiceCategoryAdapter(context, this, this);
         view.setCategoryAdapter(categoryAdapter);
-        disposables.c(requestCategories(parentId));
+        disposables.add(requestCategories(parentId));
     }
 
     private void initSearchList() {
@@ -124,7 +124,7 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
 
     private void loadPage() {
         view.setProgressVisible(true);
-        disposables.c(requestServices(pageIndex * 10));
+        disposables.add(requestServices(pageIndex * 10));
     }
 
     /**
@@ -138,11 +138,11 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
 
         return ServerAPIHelper.getInstance().clientAdvanceSearch("",categoryId,geoLocation,0L,0.0,0.0,sortType,filterType
                 ,offset,10, getCurrentLocation())
-                .e(this::onSearchResults, this::onSearchError);
+                .subscribe(this::onSearchResults, this::onSearchError);
     }
 
     private Disposable requestCategories(int parentId) {
-        return ServerAPIHelper.getInstance().getServiceCategories(parentId).e(this::onCategoriesLoaded, this::onCategoriesError);
+        return ServerAPIHelper.getInstance().getServiceCategories(parentId).subscribe(this::onCategoriesLoaded, this::onCategoriesError);
     }
 
     private void onEndReached() {

@@ -70,7 +70,7 @@ import ir.renvatro.zibasho.fragments.quicksearch.QuickSearchFragment;
 import ir.renvatro.zibasho.utils.CheckPermissionHandler;
 import ir.renvatro.zibasho.utils.LoadImageHelper;
 import ir.renvatro.zibasho.utils.LoginHelper;
-import ir.renvatro.zibasho.utils.locale.SetLocale;
+import ir.renvatro.zibasho.utils.locale.LocaleHelper;
 import ir.renvatro.zibasho.view.CustomAlertDialog;
 import ir.renvatro.zibasho.view.CustomConfirmDialog;
 import ir.renvatro.zibasho.view.CustomTypefaceSpan;
@@ -237,7 +237,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     @SuppressLint("CheckResult")
     private void requestPermissions() {
         CheckPermissionHandler.requestAllPermissions(this)
-                .e((result) -> onPermissionResult(result), throwable -> {
+                .subscribe((result) -> onPermissionResult(result), throwable -> {
                 });
     }
 
@@ -425,7 +425,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // Views must be bound before anything below touches the @BindView fields.
-        initToolbar(1);
+        setupToolbar(1);
         requestLocationSettings();
 
         activity = this;
@@ -635,7 +635,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
      */
     @Override
     public void onLanguageSelected(String languageCode) {
-        SetLocale.setLocale(this, languageCode);
+        LocaleHelper.setLocale(this, languageCode);
         activity.recreate();
     }
 

@@ -27,7 +27,7 @@ public class MessageDetailPresenter extends PresenterBase {
         // The client id is read from storage at fetch time, not held by the presenter.
         int clientId = DataStorageHelper.getInstance().getClientId();
         return ServerAPIHelper.getInstance().getClientMessageDetail(clientId, messageId)
-                .e(this::onMessageLoaded, this::onError);
+                .subscribe(this::onMessageLoaded, this::onError);
     }
 
     private void onMessageLoaded(Message message) throws Exception {
@@ -55,6 +55,6 @@ public class MessageDetailPresenter extends PresenterBase {
     @Override
     public void onAttach() {
         view.setProgressVisible(true);
-        disposables.c(fetchMessage());
+        disposables.add(fetchMessage());
     }
 }

@@ -227,7 +227,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
 
     @Override
     public void onDialogCancel() {
-        Blurry.b(messageActivityRootConstraintLayout);
+        Blurry.delete(messageActivityRootConstraintLayout);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
 
     @Override
     public void showDeleteConfirmation() {
-        Blurry.c(this).h(25).i(2).e().d(500).g(messageActivityRootConstraintLayout);
+        Blurry.with(this).radius(25).sampling(2).async().animate(500).onto(messageActivityRootConstraintLayout);
         showDeleteDialog();
     }
 

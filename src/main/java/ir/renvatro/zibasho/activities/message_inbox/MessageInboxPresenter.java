@@ -78,7 +78,7 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
 
     private Disposable deleteMessage(int messageId) {
         return ServerAPIHelper.getInstance().deleteProviderMessage(messageId)
-                .b(this::onDeleteSuccess, this::onDeleteError);
+                .subscribe(this::onDeleteSuccess, this::onDeleteError);
     }
 
     private void loadMessages(String query) {
@@ -87,7 +87,7 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
         view.setProgressVisible(true);
         // The start index is pageIndex * 10. For example, after two loaded pages the next request
         // starts at 20.
-        disposables.c(fetchMessages(query, pageIndex * 10));
+        disposables.add(fetchMessages(query, pageIndex * 10));
     }
 
     private Disposable fetchMessages(String query, int beginIndex) {
@@ -95,7 +95,7 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
         // This page size of 10 must match the multiplier in loadMessages, or pages overlap or get
         // skipped.
         return ServerAPIHelper.getInstance().getClientMessages(clientId, query, parameter.sortType, parameter.filterType, beginIndex, 10)
-                .e(messages -> this.onMessagesLoaded(query, messages), this::onLoadError);
+                .subscribe(messages -> this.onMessagesLoaded(query, messages), this::onLoadError);
     }
 
     private void onDeleteSuccess() throws Exception {
@@ -123,7 +123,7 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
 
     public void confirmDelete() {
         view.setProgressVisible(true);
-        disposables.c(deleteMessage(messageIdToDelete));
+        disposables.add(deleteMessage(messageIdToDelete));
     }
 
     public void search(String query) {

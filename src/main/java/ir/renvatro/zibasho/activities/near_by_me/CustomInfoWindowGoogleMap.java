@@ -27,7 +27,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View a(Marker marker) {
+    public View getInfoContents(Marker marker) {
 
         // The context is cast to Activity for its inflater, so it must be an Activity.
         View view = ((Activity)context).getLayoutInflater().inflate(R.layout.map_custom_infowindow, null);
@@ -35,11 +35,11 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
         ImageView officeImageView = view.findViewById(R.id.officeImageView);
         TextView officeNameTextView = view.findViewById(R.id.officeNameTextView);
 
-        officeNameTextView.setText(marker.b());
+        officeNameTextView.setText(marker.getTitle());
 
         // A tag of another type fails this cast. A missing tag leaves null, and the next line
         // throws.
-        InfoWindowOffice infoWindowOffice = (InfoWindowOffice) marker.a();
+        InfoWindowOffice infoWindowOffice = (InfoWindowOffice) marker.getTag();
 
         boolean isImageLoaded = infoWindowOffice.isImageLoaded();
 
@@ -64,7 +64,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
             marker.setTag(infoWindowOffice);
 
             // Redraw the info window now that the image has been requested
-            marker.d();
+            marker.showInfoWindow();
         }
         else
             officeImageView.setImageDrawable(infoWindowOffice.getImageDrawable());
@@ -73,7 +73,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
     }
 
     @Override
-    public View b(Marker marker) {
+    public View getInfoWindow(Marker marker) {
         return null;
     }
 }

@@ -59,7 +59,7 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         setContentView(R.layout.activity_near_by_me);
         ButterKnife.bind(this);
 
-        mapView.b(savedInstanceState);
+        mapView.onCreate(savedInstanceState);
         mapView.getMapAsync(this);
 
         // getMapAsync delivers onMapReady later on the main thread, so the presenter is assigned
@@ -75,24 +75,24 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         super.onDestroy();
 
         if(mapView != null)
-            mapView.c();
+            mapView.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.e();
+        mapView.onPause();
     }
 
     @Override
     public void onResume() {
-        mapView.f();
+        mapView.onResume();
         super.onResume();
 
     }
@@ -135,7 +135,7 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         // Zoom 16 lies inside the 14 to 17 band that onCameraIdle accepts. Storing the point below
         // makes the camera's own move measure about 0 m, so it starts no reload.
         CameraUpdate camera = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 16);
-        googleMap.b(camera);
+        googleMap.animateCamera(camera);
 
         this.latitude = latitude;
         this.longitude = longitude;
@@ -166,23 +166,23 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
                 || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED) {
 
-            googleMap.g(true);
-            googleMap.e().a(true);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
         }
         else {
-            googleMap.g(false);
-            googleMap.e().a(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
 
         GoogleMapOptions options = new GoogleMapOptions()
-                .E(1)
-                .H(false)
-                .K(false);
+                .mapType(1)
+                .rotateGesturesEnabled(false)
+                .tiltGesturesEnabled(false);
 
         MapsInitializer.initialize(this);
 
-        googleMap.h(this);
-        googleMap.i(this);
+        googleMap.setOnCameraIdleListener(this);
+        googleMap.setOnInfoWindowClickListener(this);
     }
 
     @Override
@@ -192,23 +192,23 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         locationA.setLatitude(latitude);
         locationA.setLongitude(longitude);
 
-        LatLng currentPointOnMap = googleMap.d().d;
+        LatLng currentPointOnMap = googleMap.getCameraPosition().target;
 
         Location locationB = new Location("B");
-        locationB.setLatitude(currentPointOnMap.d);
-        locationB.setLongitude(currentPointOnMap.e);
+        locationB.setLatitude(currentPointOnMap.latitude);
+        locationB.setLongitude(currentPointOnMap.longitude);
 
         // Reload offices only after a long enough move at a street-level zoom
         if(locationA.distanceTo(locationB) > 800) {
-            float zoom = googleMap.d().e;
+            float zoom = googleMap.getCameraPosition().zoom;
 
             // Both bounds are exclusive, and zoom is a float. For example, a 1 km pan at zoom 15.2
             // reloads. The same pan at 17 or 14 does not, and a 500 m pan never does.
             if(zoom > 14 && zoom < 17) {
                 // The reference point moves before the search, so the next idle measures from this
                 // new centre.
-                latitude = currentPointOnMap.d;
-                longitude = currentPointOnMap.e;
+                latitude = currentPointOnMap.latitude;
+                longitude = currentPointOnMap.longitude;
 
                 presenter.searchAt(latitude,longitude);
             }

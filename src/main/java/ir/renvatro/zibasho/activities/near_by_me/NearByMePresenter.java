@@ -61,7 +61,7 @@ public class NearByMePresenter extends PresenterBase {
      */
     private Disposable fetchOffices(GeoLocation geoLocation) {
 
-        return ServerAPIHelper.getInstance().getOfficesByLocation(geoLocation,2000,50).e(
+        return ServerAPIHelper.getInstance().getOfficesByLocation(geoLocation,2000,50).subscribe(
                 offices -> onOfficesLoaded(offices),throwable -> onError(throwable));
     }
 
@@ -82,8 +82,8 @@ public class NearByMePresenter extends PresenterBase {
         for(Office office : offices) {
             MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.position(new LatLng(office.getLocation().getLat(),
-                    office.getLocation().getLng())).H(office.getName())
-                    .icon(BitmapDescriptorFromVector.create(context, R.drawable.ic_place_holder_));
+                    office.getLocation().getLng())).title(office.getName())
+                    .icon(BitmapDescriptorFromVector.bitmapDescriptorFromVector(context, R.drawable.ic_place_holder_));
 
             InfoWindowOffice infoWindowOffice = new InfoWindowOffice();
             List<OfficeHeaderPicture> officeHeaderPictures = office.getHeaderPictures();
@@ -112,7 +112,7 @@ public class NearByMePresenter extends PresenterBase {
     }
 
     public void searchAt(double latitude,double longitude) {
-        googleMap.c();
+        googleMap.clear();
 
         // The progress bar stays visible until the fetch succeeds or fails.
         view.setProgressVisible(true);
@@ -135,11 +135,11 @@ public class NearByMePresenter extends PresenterBase {
         geoLocation.setLat(latitude);
         geoLocation.setLng(longitude);
 
-        disposables.c(fetchOffices(geoLocation));
+        disposables.add(fetchOffices(geoLocation));
     }
 
     void openOfficeFromMarker(Marker marker) {
-        InfoWindowOffice infoWindowOffice = (InfoWindowOffice) marker.a();
+        InfoWindowOffice infoWindowOffice = (InfoWindowOffice) marker.getTag();
 
         // A marker without a tag opens office id 0.
         int officeID = infoWindowOffice != null ? infoWindowOffice.getOfficeID() : 0;

@@ -127,10 +127,10 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
                 String image = sliderImages.get(j);
                 BaseSliderView textSliderView = new CustomSliderView(this);
                 textSliderView
-                        .i(image)
-                        .m(BaseSliderView.ScaleType.Fit)
-                        .l(PicassoHelperKt.createPicasso(this));
-                officeSliderLayout.d(textSliderView);
+                        .image(image)
+                        .setScaleType(BaseSliderView.ScaleType.Fit)
+                        .setPicasso(PicassoHelperKt.createPicasso(this));
+                officeSliderLayout.addSlider(textSliderView);
             }
         }
     }
@@ -164,11 +164,11 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     @Override
-    public void N0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // The cases follow the order in which setupViewPager adds fragments (info, opinions,
         // providers), so a reorder there must be matched here. The submit-review icon shows only
         // in case 1.
-        switch (tab.f()) {
+        switch (tab.getPosition()) {
             case 0:
                 submitReviewimageView.setVisibility(View.GONE);
                 break;
@@ -184,12 +184,12 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     @Override
-    public void V(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void y0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -198,7 +198,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         customView.setText(title);
         // Runs only from setupReviewTab, after setupWithViewPager has created the tabs.
         // requireNonNull turns a null result into a NullPointerException.
-        Objects.requireNonNull(officeTablayout.v(index)).n(customView);
+        Objects.requireNonNull(officeTablayout.getTabAt(index)).setCustomView(customView);
     }
 
     private void showTitle(String officeTitle) {
@@ -228,7 +228,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         ratingBar.setClickable(false);
         // As an indicator, the tab's rating bar cannot be changed by taps.
         ratingBar.setIsIndicator(true);
-        Objects.requireNonNull(officeTablayout.v(1)).n(customView);
+        Objects.requireNonNull(officeTablayout.getTabAt(1)).setCustomView(customView);
     }
 
     /**
@@ -246,7 +246,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         officeViewpager.setOffscreenPageLimit(2);
         officeViewpager.setCurrentItem(0);
         officeTablayout.setupWithViewPager(officeViewpager);
-        officeTablayout.c(this);
+        officeTablayout.addOnTabSelectedListener(this);
         // Must come after setupWithViewPager, which creates the tabs whose custom views are set
         // here.
         setupReviewTab();
@@ -387,8 +387,8 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         // Logged-in users get the review panel and the entry icon is hidden; everyone else gets a
         // login prompt instead.
         if (LoginHelper.isLoggedIn(this)) {
-            Blurry.c(this).h(25).i(2).f(providerActivityScrollView)
-                    .b(findViewById(R.id.blurryimageView));
+            Blurry.with(this).radius(25).sampling(2).capture(providerActivityScrollView)
+                    .into(findViewById(R.id.blurryimageView));
             submitReviewimageView.setVisibility(View.GONE);
             submitReviewConstraintLayout.setVisibility(View.VISIBLE);
         } else {

@@ -28,7 +28,7 @@ public class OfficeInfoPresenter extends PresenterBase {
     }
 
     private Disposable removeFavoriteRequest() {
-        return ServerAPIHelper.getInstance().removeClientFavoriteOffice(clientId,officeId).b(
+        return ServerAPIHelper.getInstance().removeClientFavoriteOffice(clientId,officeId).subscribe(
                 this::onFavoriteRemoved, this::onFavoriteRemoveError);
     }
 
@@ -43,18 +43,18 @@ public class OfficeInfoPresenter extends PresenterBase {
     }
 
     private Disposable saveReviewRequest(int rate,String comment) {
-        return ServerAPIHelper.getInstance().saveOfficeReview(clientId,officeId,rate,comment).b(
+        return ServerAPIHelper.getInstance().saveOfficeReview(clientId,officeId,rate,comment).subscribe(
                 this::onReviewSaved, this::onReviewError);
     }
 
     private Disposable addFavoriteRequest() {
-        return ServerAPIHelper.getInstance().addClientFavoriteOffice(clientId,officeId).b(
+        return ServerAPIHelper.getInstance().addClientFavoriteOffice(clientId,officeId).subscribe(
                 this::onFavoriteAdded, this::onFavoriteAddError);
     }
 
     private Disposable loadOfficeInfoRequest() {
         return ServerAPIHelper.getInstance().getOfficeInfo(officeId)
-                .e(this::onOfficeInfoLoaded, this::onOfficeInfoError);
+                .subscribe(this::onOfficeInfoLoaded, this::onOfficeInfoError);
     }
 
     /**
@@ -104,24 +104,24 @@ public class OfficeInfoPresenter extends PresenterBase {
 
     public void removeFromFavorites() {
         view.setProgressVisible(true);
-        disposables.c(removeFavoriteRequest());
+        disposables.add(removeFavoriteRequest());
     }
 
     void submitReview(int rate, String comment) {
         view.setProgressVisible(true);
-        disposables.c(saveReviewRequest(rate,comment));
+        disposables.add(saveReviewRequest(rate,comment));
     }
 
     @Override
     public void onAttach() {
         // The office load uses only officeId, so it can start before clientId is read.
-        disposables.c(loadOfficeInfoRequest());
+        disposables.add(loadOfficeInfoRequest());
         view.setProgressVisible(true);
         clientId= DataStorageHelper.getInstance().getClientId();
     }
 
     public void addToFavorites() {
         view.setProgressVisible(true);
-        disposables.c(addFavoriteRequest());
+        disposables.add(addFavoriteRequest());
     }
 }

@@ -120,7 +120,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
     }
 
     private void loadProfileImage() {
-        String imageAddress = App.getAvatarAddress();
+        String imageAddress = App.getSecondSetting();
         // An empty avatar address falls back to the bundled placeholder image.
         if (imageAddress.length() > 0) {
             LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, imageAddress, R.drawable.profilepicture_avatar);
@@ -198,9 +198,9 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
             for (int i = 0; i < images.size(); i++) {
                 textSliderView = new CustomSliderView(this);
                 textSliderView
-                        .i(images.get(i))
+                        .image(images.get(i))
                         .setScaleType(BaseSliderView.ScaleType.Fit).setPicasso(PicassoHelperKt.createPicasso(this));
-                sliderShow.d(textSliderView);
+                sliderShow.addSlider(textSliderView);
             }
         }
     }
@@ -253,7 +253,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
             final Intent intent = BasketActivity.createIntent(this);
             startActivity(intent);
 
-            sliderShow.n();
+            sliderShow.stopAutoCycle();
         } else {
             LoginHelper loginHelper = new LoginHelper();
             loginHelper.showLoginAlarm(this);
@@ -340,7 +340,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
         // its result. The typed text stays in the field.
         submitReviewConstraintLayout.setVisibility(View.GONE);
         submitReviewimageView.setVisibility(View.VISIBLE);
-        Blurry.b(providerActivityRootConstraintLayout);
+        Blurry.delete(providerActivityRootConstraintLayout);
     }
 
     @OnClick(R.id.shareProviderImageView)
@@ -355,11 +355,11 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
         // Reviewing requires login. The blurred copy of the content goes into blurryimageView
         // behind the form.
         if (LoginHelper.isLoggedIn(this)) {
-            Blurry.c(this)
-                    .h(25)
-                    .i(2)
-                    .f(providerActivityConstraintLayout)
-                    .b((ImageView) findViewById(R.id.blurryimageView));
+            Blurry.with(this)
+                    .radius(25)
+                    .sampling(2)
+                    .capture(providerActivityConstraintLayout)
+                    .into((ImageView) findViewById(R.id.blurryimageView));
             submitReviewimageView.setVisibility(View.GONE);
             submitReviewConstraintLayout.setVisibility(View.VISIBLE);
         } else {
@@ -375,7 +375,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
         if (submitReviewConstraintLayout.getVisibility() == View.VISIBLE) {
             submitReviewConstraintLayout.setVisibility(View.GONE);
             submitReviewimageView.setVisibility(View.VISIBLE);
-            Blurry.b(providerActivityRootConstraintLayout);
+            Blurry.delete(providerActivityRootConstraintLayout);
         } else {
             finish();
         }
@@ -416,7 +416,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
         super.onStop();
         // The binding sets this field to null in unbind.
         if (sliderShow != null) {
-            sliderShow.n();
+            sliderShow.stopAutoCycle();
         }
     }
 

@@ -36,11 +36,11 @@ public class BooksPresenter extends PresenterBase implements FinishActivityListe
         view.setProgressVisible(true);
         // Offset of the next page. For example, page 2 requests 10 items starting at offset 20.
         int itemCount = page * 10;
-        disposables.c(requestPage(itemCount));
+        disposables.add(requestPage(itemCount));
     }
 
     private Disposable requestPage(int itemCount) {
-        String clientId = DataStorageHelper
+        int clientId = DataStorageHelper
                 .getInstance()
                 .getClientId();
 
@@ -51,7 +51,7 @@ public class BooksPresenter extends PresenterBase implements FinishActivityListe
                         sortField,
                         itemCount,
                         10)
-                .e(this::onPageLoaded,
+                .subscribe(this::onPageLoaded,
                         this::onLoadError);
     }
 

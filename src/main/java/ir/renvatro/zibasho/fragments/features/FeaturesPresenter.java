@@ -30,7 +30,7 @@ public class FeaturesPresenter extends PresenterBase {
         return ServerAPIHelper
                 .getInstance()
                 .getFeatureSlides()
-                .e(this::onFeaturesLoaded, this::onLoadFailed);
+                .subscribe(this::onFeaturesLoaded, this::onLoadFailed);
     }
 
     /**
@@ -57,7 +57,7 @@ public class FeaturesPresenter extends PresenterBase {
 
         // The request's Disposable goes into the base class's container so it can be disposed with
         // the presenter.
-        disposables.c(loadFeatures());
+        disposables.add(loadFeatures());
     }
 
     void pauseSliders() {

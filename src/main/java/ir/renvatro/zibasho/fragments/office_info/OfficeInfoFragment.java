@@ -196,28 +196,28 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
         //_______________Location services_______________________________
 
         if (ContextCompat.checkSelfPermission(Objects.requireNonNull(getContext()), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.g(true);
-            googleMap.e().a(false);     //locationButtonGetLocation
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);     //locationButtonGetLocation
         } else if (ContextCompat.checkSelfPermission(Objects.requireNonNull(getActivity()), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.g(true);
-            googleMap.e().a(false);     //locationButtonGetLocation
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);     //locationButtonGetLocation
         } else {
-            googleMap.g(false);
-            googleMap.e().a(false);
+            googleMap.setMyLocationEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
         }
 
         // A latitude of exactly 0 counts as no location, so the longitude is not checked.
         if(0!=latitude){
             GoogleMapOptions googleMapOptions = new GoogleMapOptions().mapType(GoogleMap.MAP_TYPE_NORMAL)
-                    .H(false)
-                    .K(false);
+                    .rotateGesturesEnabled(false)
+                    .tiltGesturesEnabled(false);
 
             MapsInitializer.initialize(Objects.requireNonNull(getActivity()));
 
             // Zoom level 15, centred on the argument coordinates, with the marker at the same
             // point.
             CameraUpdate cu = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15);
-            googleMap.b(cu);
+            googleMap.animateCamera(cu);
             googleMap.addMarker(new MarkerOptions()
                     .position(new LatLng(latitude, longitude))
                     .icon(BitmapDescriptorFromVector.bitmapDescriptorFromVector(getContext(),R.drawable.ic_place_holder_)));
@@ -237,7 +237,7 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        OfficeInfoMapView.d();
+        OfficeInfoMapView.onLowMemory();
     }
 
     @Override
@@ -245,13 +245,13 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
         super.onDestroy();
         // Needed because onDestroyView has already nulled the bound map view by this point.
         if (null != OfficeInfoMapView) {
-            OfficeInfoMapView.c();
+            OfficeInfoMapView.onDestroy();
         }
     }
 
     @Override
     public void onResume() {
-        OfficeInfoMapView.f();
+        OfficeInfoMapView.onResume();
         super.onResume();
     }
 
@@ -259,6 +259,6 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
     public void onPause() {
         super.onPause();
 
-        OfficeInfoMapView.e();
+        OfficeInfoMapView.onPause();
     }
 }//close_class_office_info

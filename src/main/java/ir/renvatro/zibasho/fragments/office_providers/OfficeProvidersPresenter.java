@@ -34,11 +34,11 @@ public class OfficeProvidersPresenter extends PresenterBase {
     private void loadNextPage() {
         view.setProgressVisible(true);
         // Offset is page times 10, for example page 2 requests start 20.
-        disposables.c(requestProviders(page * 10));
+        disposables.add(requestProviders(page * 10));
     }
     private Disposable requestProviders(int start) {
         return ServerAPIHelper.getInstance().getOfficeProviders(referenceId, start, 10)
-                .e(this::onProvidersLoaded, this::onLoadError);
+                .subscribe(this::onProvidersLoaded, this::onLoadError);
     }
 
     private void onProvidersLoaded(List providerInfoList) throws Exception {
@@ -48,6 +48,7 @@ public class OfficeProvidersPresenter extends PresenterBase {
         if (providerInfoList.size() > 0) {
             page++;
             adapter.addProviders(providerInfoList);
+            view.setLoadingIndicator(false);
         } else {
             reachedEnd = true;
         }

@@ -86,6 +86,11 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
     }
 
     @Override
+    public void setLoadingIndicator(boolean active) {
+        officeProvidersRecyclerView.setLoading(active);
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundleGet;

@@ -33,13 +33,13 @@ public class ProviderReviewPresenter extends PresenterBase {
      */
     private void loadNextPage() {
         view.setProgressVisible(true);
-        disposables.c(fetchReviews(this.page * 10));
+        disposables.add(fetchReviews(this.page * 10));
     }
 
     private Disposable fetchReviews(int offset) {
         return ServerAPIHelper.getInstance().getProviderReview(providerId, offset,
                 10)
-                .e(this::onReviewsLoaded, this::onReviewsError);
+                .subscribe(this::onReviewsLoaded, this::onReviewsError);
     }
 
     /**

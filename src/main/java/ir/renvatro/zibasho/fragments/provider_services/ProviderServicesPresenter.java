@@ -56,19 +56,19 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
      */
     private Disposable removeFavorite(int serviceId, int position) {
         return ServerAPIHelper.getInstance().removeClientFavoriteService(clientId, serviceId)
-                .b(() -> onFavoriteRemoved(serviceId, position),
+                .subscribe(() -> onFavoriteRemoved(serviceId, position),
                         this::onFavoriteRemoveError);
     }
 
     private Disposable addFavorite(int serviceId, int position) {
         return ServerAPIHelper.getInstance().addClientFavoriteService(clientId, serviceId)
-                .b(() -> onFavoriteAdded(serviceId, position),
+                .subscribe(() -> onFavoriteAdded(serviceId, position),
                         this::onFavoriteAddError);
     }
 
     private Disposable fetchServices() {
         return ServerAPIHelper.getInstance().getProviderServices(providerId, serviceFilter)
-                .e(this::onServicesLoaded, this::onServicesError);
+                .subscribe(this::onServicesLoaded, this::onServicesError);
     }
 
     /**
@@ -154,11 +154,11 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
     }
 
     void requestAddFavorite(int serviceID, int position) {
-        disposables.c(addFavorite(serviceID, position));
+        disposables.add(addFavorite(serviceID, position));
     }
 
     void requestRemoveFavorite(int serviceID, int position) {
-        disposables.c(removeFavorite(serviceID, position));
+        disposables.add(removeFavorite(serviceID, position));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
     public void onAttach() {
         adapter = new ProviderServicesAdapter(context, this, favoriteListener);
         view.setAdapter(adapter);
-        disposables.c(fetchServices());
+        disposables.add(fetchServices());
         view.setProgressVisible(true);
     }
 }

@@ -61,7 +61,7 @@ public class QuickSearchPresenter extends PresenterBase {
                 10,
                 sortType,
                 geoLocation)
-                .e(this::onServicesLoaded, this::onSearchError);
+                .subscribe(this::onServicesLoaded, this::onSearchError);
     }
 
     private void startSearch() {
@@ -71,13 +71,13 @@ public class QuickSearchPresenter extends PresenterBase {
 
         // After resetPaging, page is 0, so skip is 0. Two pages later, loadNextPage asks for skip
         // 20.
-        disposables.c(fetchServices(page * 10));
+        disposables.add(fetchServices(page * 10));
     }
 
     private void loadNextPage() {
         view.setProgressVisible(true);
 
-        disposables.c(fetchServices(page * 10));
+        disposables.add(fetchServices(page * 10));
     }
 
     private void onServicesLoaded(List<Service> servicesList) throws Exception {
@@ -137,7 +137,7 @@ public class QuickSearchPresenter extends PresenterBase {
     @Override
     public void disposeOnDestroy() {
         super.disposeOnDestroy();
-        disposables.d();
+        disposables.dispose();
     }
 
     void setSortType(int sortType) {
@@ -148,7 +148,7 @@ public class QuickSearchPresenter extends PresenterBase {
 
         resetPaging();
 
-        disposables.c(fetchServices(page * 10));
+        disposables.add(fetchServices(page * 10));
     }
 
     void setQuery(String query) {
@@ -158,6 +158,6 @@ public class QuickSearchPresenter extends PresenterBase {
 
         view.setProgressVisible(true);
 
-        disposables.c(fetchServices(page * 10));
+        disposables.add(fetchServices(page * 10));
     }
 }

@@ -26,6 +26,6 @@ public class RequestBodyBase {
         String json = "{\"data\":" + gson.toJson(this) + "}";
 
 
-        return RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 }

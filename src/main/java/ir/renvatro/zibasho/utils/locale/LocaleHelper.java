@@ -15,7 +15,7 @@ import java.util.Locale;
 public class LocaleHelper {
     private static final String SELECTED_LANGUAGE = "Locale.Helper.Selected.Language";
 
-    private static String getSavedLanguage(Context context, String defaultLanguage) {
+    public static String getSavedLanguage(Context context, String defaultLanguage) {
         return PreferenceManager.getDefaultSharedPreferences(context).getString(SELECTED_LANGUAGE, defaultLanguage);
     }
 

@@ -10,10 +10,10 @@ public class HttpClient {
         try {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // Adds the stored token as Authorization header to every request
-            builder.a(chain -> {
+            builder.addInterceptor(chain -> {
                 Request request = chain.request();
                 Request newRequest = request.newBuilder()
-                        .g("Authorization", DataStorageHelper.getInstance().getToken())
+                        .header("Authorization", DataStorageHelper.getInstance().getToken())
                         .method(request.method(), request.body())
                         .build();
                 return chain.proceed(newRequest);

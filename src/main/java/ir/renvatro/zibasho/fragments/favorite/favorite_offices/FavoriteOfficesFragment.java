@@ -76,6 +76,10 @@ public class FavoriteOfficesFragment extends Fragment implements IFavoriteOffice
         presenter.onAttach();
     }
 
+    public void refresh() {
+        presenter.onAttach();
+    }
+
     @Override
     public void setLoadingIndicator(boolean active) {
         favoriteRecyclerView.setLoading(active);
@@ -128,7 +132,7 @@ public class FavoriteOfficesFragment extends Fragment implements IFavoriteOffice
     public void showDeleteDialog() {
         // The layout is blurred behind the dialog. Cancel and a successful delete both remove the
         // blur.
-        Blurry.with(getContext()).h(25).i(2).e().d(500).g(favoriteFragmenConstraintLayout);
+        Blurry.with(getContext()).radius(25).sampling(2).async().animate(500).onto(favoriteFragmenConstraintLayout);
         showDeleteConfirmDialog();
     }
 

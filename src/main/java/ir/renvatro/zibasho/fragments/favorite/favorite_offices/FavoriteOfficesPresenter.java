@@ -61,13 +61,13 @@ public class FavoriteOfficesPresenter extends PresenterBase implements DeleteFov
 
     private Disposable fetchFavoriteOffices(int skip) {
         return ServerAPIHelper.getInstance().getClientFavoriteOffices(clientId, skip, 10)
-                .e(this::onOfficesLoaded, this::onFetchError);
+                .subscribe(this::onOfficesLoaded, this::onFetchError);
     }
 
     private void loadNextPage() {
         view.setProgressVisible(true);
         // Example: after two non-empty pages, page is 2 and this skips 20.
-        disposables.c(fetchFavoriteOffices(page * 10));
+        disposables.add(fetchFavoriteOffices(page * 10));
     }
 
     private void onOfficesLoaded(List offices) throws Exception {
@@ -96,12 +96,12 @@ public class FavoriteOfficesPresenter extends PresenterBase implements DeleteFov
 
     void removeSelectedOffice() {
         view.setProgressVisible(true);
-        disposables.c(removeFavoriteRequest(selectedOfficeId));
+        disposables.add(removeFavoriteRequest(selectedOfficeId));
     }
 
     private Disposable removeFavoriteRequest(int officeId) {
         return ServerAPIHelper.getInstance().removeClientFavoriteOffice(clientId, officeId)
-                .b(() -> onRemoveSuccess(officeId), this::onRemoveError);
+                .subscribe(() -> onRemoveSuccess(officeId), this::onRemoveError);
     }
 
     private void onRemoveSuccess(int officeId) throws Exception {

@@ -52,19 +52,19 @@ public class FavoriteServicesPresenter extends PresenterBase implements DeleteFo
 
         return ServerAPIHelper.getInstance()
                 .getClientFavoriteServices(clientId, index, 10)
-                .e(this::onPageLoaded, this::onPageError);
+                .subscribe(this::onPageLoaded, this::onPageError);
     }
 
     private void loadNextPage() {
         view.setProgressVisible(true);
-        disposables.c(fetchFavoritePage(page * 10));
+        disposables.add(fetchFavoritePage(page * 10));
     }
 
     private Disposable removeFavorite(int serviceId) {
 
         return ServerAPIHelper.getInstance()
                 .removeClientFavoriteService(clientId, serviceId)
-                .b(() -> onRemoveSuccess(serviceId), this::onRemoveError);
+                .subscribe(() -> onRemoveSuccess(serviceId), this::onRemoveError);
     }
 
     private void onPageLoaded(List<Service> services) throws Exception {
@@ -106,7 +106,7 @@ public class FavoriteServicesPresenter extends PresenterBase implements DeleteFo
 
     void retryRemove() {
         view.setProgressVisible(true);
-        disposables.c(removeFavorite(selectedServiceId));
+        disposables.add(removeFavorite(selectedServiceId));
     }
 
     private void onRemoveSuccess(int serviceId) throws Exception {

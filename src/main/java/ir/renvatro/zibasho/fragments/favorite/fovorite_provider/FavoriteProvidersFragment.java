@@ -92,7 +92,7 @@ public class FavoriteProvidersFragment extends Fragment implements IFavoriteProv
      */
     @Override
     public void showDeleteConfirmation() {
-        Blurry.with(getContext()).h(25).i(2).e().d(500).g(favoriteFragmenConstraintLayout);
+        Blurry.with(getContext()).radius(25).sampling(2).async().animate(500).onto(favoriteFragmenConstraintLayout);
         showDeleteDialog();
     }
 

@@ -39,7 +39,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
 
     private Disposable removeFavorite(int providerId) {
         return ServerAPIHelper.getInstance().removeClientFavoriteProvider(clientId, providerId)
-                .b(() -> onRemoveSuccess(providerId), this::onRemoveError);
+                .subscribe(() -> onRemoveSuccess(providerId), this::onRemoveError);
     }
 
     /**
@@ -47,7 +47,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
      */
     private Disposable fetchFavorites(int offset) {
         return ServerAPIHelper.getInstance().getClientFavoriteProviders(clientId, offset, 10)
-                .e(this::onFavoritesLoaded, this::onFetchError);
+                .subscribe(this::onFavoritesLoaded, this::onFetchError);
     }
 
     /**
@@ -68,7 +68,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
     private void loadPage() {
         view.setProgressVisible(true);
         // Offset is page times 10. For example, page 2 requests items from offset 20.
-        disposables.c(fetchFavorites(page * 10));
+        disposables.add(fetchFavorites(page * 10));
     }
 
     private void onFavoritesLoaded(List<Provider> providers) throws Exception {
@@ -124,6 +124,6 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
 
     void deleteSelectedProvider() {
         view.setProgressVisible(true);
-        disposables.c(removeFavorite(providerId));
+        disposables.add(removeFavorite(providerId));
     }
 }

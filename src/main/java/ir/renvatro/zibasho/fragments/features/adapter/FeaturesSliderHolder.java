@@ -70,7 +70,7 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
 
     private void openCampaign(int referenceId) {
         context.startActivity(FeatureCampaignActivity.createIntent(context, referenceId));
-        slider.n();
+        slider.stopAutoCycle();
     }
 
     private void openOffice(int referenceId) {
@@ -80,7 +80,7 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
 
     private void openOffices(int referenceId, String title, String description) {
         context.startActivity(FeatureOfficesActivity.createIntent(context, referenceId, title, description));
-        slider.n();
+        slider.stopAutoCycle();
     }
 
     private void openProvider(int referenceId) {
@@ -106,30 +106,30 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
 
         // Bundle.getInt returns 0 when a key is absent, but pages built in bind always store the
         // type.
-        if (slider.c().getInt(typeKey) == FeatureType.Campaign.getValue())
-            openCampaign(slider.c().getInt(referenceKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.Office.getValue())
-            openOffice(slider.c().getInt(referenceKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.Provider.getValue())
-            openProvider(slider.c().getInt(referenceKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.Offices.getValue())
-            openOffices(slider.c().getInt(referenceKey), slider.c().getString(titleKey), slider.c().getString(descriptionKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.Providers.getValue())
-            openProviders(slider.c().getInt(referenceKey), slider.c().getString(titleKey), slider.c().getString(descriptionKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.Services.getValue())
-            openServices(slider.c().getInt(referenceKey), slider.c().getString(titleKey), slider.c().getString(descriptionKey));
-        else if (slider.c().getInt(typeKey) == FeatureType.URL.getValue())
-            openUrl(slider.c().getString(descriptionKey));
+        if (slider.getBundle().getInt(typeKey) == FeatureType.Campaign.getValue())
+            openCampaign(slider.getBundle().getInt(referenceKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.Office.getValue())
+            openOffice(slider.getBundle().getInt(referenceKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.Provider.getValue())
+            openProvider(slider.getBundle().getInt(referenceKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.Offices.getValue())
+            openOffices(slider.getBundle().getInt(referenceKey), slider.getBundle().getString(titleKey), slider.getBundle().getString(descriptionKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.Providers.getValue())
+            openProviders(slider.getBundle().getInt(referenceKey), slider.getBundle().getString(titleKey), slider.getBundle().getString(descriptionKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.Services.getValue())
+            openServices(slider.getBundle().getInt(referenceKey), slider.getBundle().getString(titleKey), slider.getBundle().getString(descriptionKey));
+        else if (slider.getBundle().getInt(typeKey) == FeatureType.URL.getValue())
+            openUrl(slider.getBundle().getString(descriptionKey));
     }
 
     /**
      * Builds one page per feature, in list order.
      */
     void bind(List<Feature> features, int featureSlideId){
-        slider.h();
+        slider.removeAllSliders();
         slider.setPresetIndicator(SliderLayout.PresetIndicators.Right_Bottom);
         slider.setCustomIndicator(indicator);
-        slider.c(this);
+        slider.addOnPageChangeListener(this);
 
         for (int i = 0; i < features.size(); i++) {
 
@@ -144,20 +144,20 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
 
             CustomSliderView customSliderView = new CustomSliderView(context);
             customSliderView
-                    .i(imageUrl)
-                    .m(BaseSliderView.ScaleType.Fit)
-                    .k(this)
-                    .l(PicassoHelperKt.createPicasso(context));
+                    .image(imageUrl)
+                    .setScaleType(BaseSliderView.ScaleType.Fit)
+                    .setOnSliderClickListener(this)
+                    .setPicasso(PicassoHelperKt.createPicasso(context));
 
-            customSliderView.b(new Bundle());
-            customSliderView.c().putInt(typeKey, features.get(i).getType());
-            customSliderView.c().putInt(referenceKey, features.get(i).getReferenceID());
+            customSliderView.bundle(new Bundle());
+            customSliderView.getBundle().putInt(typeKey, features.get(i).getType());
+            customSliderView.getBundle().putInt(referenceKey, features.get(i).getReferenceID());
             // Title and description are stored already localized, so click handling and page
             // changes read text that is ready to show.
-            customSliderView.c().putString(titleKey, MultiLanguageJsonParser.getLocalizedText(features.get(i).getTitleMultiLanguage()));
-            customSliderView.c().putString(descriptionKey, MultiLanguageJsonParser.getLocalizedText(features.get(i).getDescriptionMultiLanguage()));
+            customSliderView.getBundle().putString(titleKey, MultiLanguageJsonParser.getLocalizedText(features.get(i).getTitleMultiLanguage()));
+            customSliderView.getBundle().putString(descriptionKey, MultiLanguageJsonParser.getLocalizedText(features.get(i).getDescriptionMultiLanguage()));
 
-            slider.d(customSliderView);
+            slider.addSlider(customSliderView);
         }
     }
 
@@ -166,11 +166,11 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
      * reached from resumeSliders and from the open methods.
      */
     void pauseSlider(){
-        slider.l();
+        slider.startAutoCycle();
     }
 
     void resumeSlider(){
-        slider.n();
+        slider.stopAutoCycle();
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
         BaseSliderView currentSlider = slider.getCurrentSlider();
         // The title follows whichever page the slider reports as current, and it is refreshed on
         // every scroll callback.
-        titleView.setText(currentSlider.c().getString(titleKey));
+        titleView.setText(currentSlider.getBundle().getString(titleKey));
     }
 
     @Override

@@ -216,8 +216,8 @@ public class ClientInfoFragment extends Fragment implements IClientInfoView, Cus
      */
     @SuppressLint("CheckResult")
     private void showImagePicker() {
-        TedRxBottomPicker.t1(getActivity()).y()
-                .d((uri, throwable) -> onImagePicked(uri, throwable));
+        TedRxBottomPicker.with(getActivity()).show()
+                .subscribe((uri, throwable) -> onImagePicked(uri, throwable));
     }
 
     /**
@@ -242,7 +242,7 @@ public class ClientInfoFragment extends Fragment implements IClientInfoView, Cus
         // The image loads asynchronously, and the crop outline is drawn as an oval.
         selectedPictureCropImageView.setImageUriAsync(uri);
         selectedPictureCropImageView.setCropShape(CropImageView.CropShape.OVAL);
-        selectedPictureCropImageView.n(1, 1);
+        selectedPictureCropImageView.setAspectRatio(1, 1);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ClientInfoFragment extends Fragment implements IClientInfoView, Cus
         profileActivity.editProfileFragment.firstName = firstName;
         profileActivity.editProfileFragment.lastName = lastName;
         profileActivity.editProfileFragment.profilePictureUrl = profilePicture;
-        profileActivity.financialTransactionsFragment.userCurrentBalance = walletBalance;
+        profileActivity.financialTransactionsFragment.balance = walletBalance;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class ClientInfoPresenter extends PresenterBase {
     public void onAttach() {
         // The profile load is subscribed before the permission request. Both start as soon as the
         // fragment attaches the presenter.
-        disposables.c(loadClientInfo());
-        disposables.c(checkPermission());
+        disposables.add(loadClientInfo());
+        disposables.add(checkPermission());
     }
 
     @SuppressLint("CheckResult")
@@ -56,26 +56,26 @@ public class ClientInfoPresenter extends PresenterBase {
         FileCompressorKt.compressFile(context, Objects.requireNonNull(file), 100, 100, new Continuation<File>() {
             @Override
             public CoroutineContext getContext() {
-                return Unconfined.d;
+                return Unconfined.INSTANCE;
             }
 
             @Override
             public void resumeWith(Object o) {
-                disposables.c(uploadProfilePicture((File) o));
+                disposables.add(uploadProfilePicture((File) o));
             }
         });
     }
 
     private Disposable checkPermission() {
         return CheckPermissionHandler.requestPermissionsWithoutLocation(context)
-                .e(result -> onPermissionResult(result), error -> {
+                .subscribe(result -> onPermissionResult(result), error -> {
                 });
     }
 
     private Disposable loadClientInfo() {
         int clientId = DataStorageHelper.getInstance().getClientId();
         return ServerAPIHelper.getInstance().getClientInfo(clientId)
-                .e(client -> onClientLoaded(client),
+                .subscribe(client -> onClientLoaded(client),
                         error -> onClientInfoError(error));
     }
 
@@ -84,7 +84,7 @@ public class ClientInfoPresenter extends PresenterBase {
 
         return ServerAPIHelper.getInstance()
                 .UpdateClientProfilePicture(clientId, file)
-                .e(s -> onPictureUploaded(s), error -> onUploadError(error));
+                .subscribe(s -> onPictureUploaded(s), error -> onUploadError(error));
     }
 
     private void onPictureUploaded(String s) throws Exception {
@@ -96,7 +96,7 @@ public class ClientInfoPresenter extends PresenterBase {
     }
 
     private void onPermissionResult(TedPermissionResult result) throws Exception {
-        if (!result.a()) {
+        if (!result.isGranted()) {
             view.showPermissionDenied();
         }
     }

@@ -50,7 +50,7 @@ public class EditProfileFragment extends Fragment implements IEditProfileView{
 
         // An empty URL keeps whatever image the layout already shows.
         if(profilePictureUrl.length() > 0) {
-            LoadImageHelper.c(getContext(), profilePictureImageView, profilePictureUrl, R.drawable.profilepicture_avatar);
+            LoadImageHelper.loadImageFit(getContext(), profilePictureImageView, profilePictureUrl, R.drawable.profilepicture_avatar);
         }
     }
 

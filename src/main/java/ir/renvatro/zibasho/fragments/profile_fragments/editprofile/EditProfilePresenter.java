@@ -37,7 +37,7 @@ class EditProfilePresenter extends PresenterBase {
                 "2.1.1",
                 uniqueId,
                 deviceName)
-                .e(this::onLoginSuccess, this::onLoginError);
+                .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
     private boolean isValidEmail(String e) {
@@ -62,7 +62,7 @@ class EditProfilePresenter extends PresenterBase {
         view.onProfileSaved();
         // The view is told first. A fresh login then fetches the saved name, so App's copies match
         // the server.
-        disposables.c(requestLogin());
+        disposables.add(requestLogin());
     }
 
     private void onUpdateError(Throwable t) throws Exception {
@@ -75,9 +75,9 @@ class EditProfilePresenter extends PresenterBase {
         // Only the email is checked. First and last names are sent as typed, empty included, and
         // an invalid email sends no request at all.
         if(isValidEmail(email)) {
-            disposables.c(
+            disposables.add(
                     ServerAPIHelper.getInstance().updateClientInfo(clientId, firstName, lastName, email)
-                            .b(this::onUpdateSuccess, this::onUpdateError));
+                            .subscribe(this::onUpdateSuccess, this::onUpdateError));
         }
         else {
             view.showInvalidEmailError();

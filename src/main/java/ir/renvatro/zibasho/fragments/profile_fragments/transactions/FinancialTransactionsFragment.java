@@ -217,6 +217,11 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
     }
 
     @Override
+    public void setLoadingIndicator(boolean active) {
+        financialListPaginationRecyclerView.setLoading(active);
+    }
+
+    @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_financial_transactions, container, false);

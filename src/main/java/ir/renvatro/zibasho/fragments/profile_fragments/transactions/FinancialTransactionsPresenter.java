@@ -58,6 +58,7 @@ public class FinancialTransactionsPresenter extends PresenterBase {
         if (clientWalletTransactions.size() > 0) {
             pageIndex++;
             adapter.addTransactions(clientWalletTransactions);
+            view.setLoadingIndicator(false);
         }else  {
 
             endReached = true;

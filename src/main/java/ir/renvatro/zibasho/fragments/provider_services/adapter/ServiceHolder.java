@@ -172,6 +172,6 @@ class ServiceHolder extends RecyclerView.ViewHolder {
     @OnClick(R.id.serviceInfoImageView)
     void serviceInfoImageView() {
         // Opens the detail screen for the service id from the last bind.
-        context.startActivity(ServiceDetailActivity.getStartIntent(context, serviceId));
+        context.startActivity(ServiceDetailActivity.createIntent(context, serviceId));
     }
 }

@@ -31,7 +31,7 @@ public class ServiceInfoPresenter extends PresenterBase {
     private Disposable loadService() {
         return ServerAPIHelper.getInstance()
                 .getServiceByServiceID(serviceId)
-                .e(this::onServiceLoaded, this::onError);
+                .subscribe(this::onServiceLoaded, this::onError);
     }
 
     /**
@@ -54,7 +54,7 @@ public class ServiceInfoPresenter extends PresenterBase {
     public void onAttach() {
         // Progress is shown before the request starts so that either result callback can hide it.
         view.setProgressVisible(true);
-        disposables.c(loadService());
+        disposables.add(loadService());
     }
 
     private void showService(Service service) {

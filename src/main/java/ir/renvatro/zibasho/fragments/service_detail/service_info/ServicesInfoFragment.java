@@ -71,10 +71,10 @@ public class ServicesInfoFragment extends Fragment implements IServiceInfoView {
                 String imageUrl = pictureURLs.get(i);
                 CustomSliderView textSliderView = new CustomSliderView(getContext());
                 textSliderView
-                        .i(imageUrl)
-                        .m(BaseSliderView.ScaleType.Fit)
-                        .l(PicassoHelperKt.createPicasso(getContext()));
-                servicePictureSliderLayout.d(textSliderView);
+                        .image(imageUrl)
+                        .setScaleType(BaseSliderView.ScaleType.Fit)
+                        .setPicasso(PicassoHelperKt.createPicasso(getContext()));
+                servicePictureSliderLayout.addSlider(textSliderView);
             }
         }
     }

@@ -45,7 +45,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ClientReview review = reviews.get(viewHolder.getAdapterPosition());
         // A null client name is replaced by a placeholder string.
         String clientName = review.getClientFullName() == null ? context.getResources().getString(R.string.withoutName) : review.getClientFullName();
-        String date = GetDateByFormatLocale.formatDate(review.getCreateDateTime());
+        String date = GetDateByFormatLocale.formatDateMillis(review.getCreateDateTime());
         // The rate is halved with integer division: 9 gives 4 and 10 gives 5.
         holder.bindReview(review.getRate()/2, clientName, date, review.getDescription(), review.getProfilePictureURL());
     }

@@ -34,12 +34,12 @@ public class ServiceReviewPresenter extends PresenterBase {
     private void loadPage(int serviceID) {
         view.setProgressVisible(true);
         // Passes an item offset of page times 10, so page 2 starts at item 20.
-        disposables.c(requestReviews(page * 10,serviceID));
+        disposables.add(requestReviews(page * 10,serviceID));
     }
 
     private Disposable requestReviews(int page, int serviceID) {
         return ServerAPIHelper.getInstance().getServiceReviews(serviceID, page, 10)
-                .e(this::onReviewsLoaded, this::onError);
+                .subscribe(this::onReviewsLoaded, this::onError);
     }
 
     private void onReviewsLoaded(List<ClientReview> reviewList) throws Exception {

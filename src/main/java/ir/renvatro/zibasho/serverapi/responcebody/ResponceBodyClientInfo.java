@@ -1,0 +1,20 @@
+package ir.renvatro.zibasho.serverapi.responcebody;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import ir.renvatro.zibasho.model.Client;
+
+public class ResponceBodyClientInfo extends ResponceBodyBase {
+
+    /**
+     * The client profile under "data"; null when that key is absent.
+     */
+    @SerializedName("data")
+    @Expose
+    private Client client;
+
+    public Client getClient() {
+        return client;
+    }
+}
