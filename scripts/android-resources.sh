@@ -6,7 +6,7 @@
 # resources APK.
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target=${1:-$base/target}
 work="$target/aar"
 gen="$target/generated-sources/r"
 rm -rf "$work" "$gen"

@@ -271,16 +271,7 @@ public class CropImageView extends View {
             try (InputStream input = context.getContentResolver().openInputStream(uri)) {
                 decoded = BitmapFactory.decodeStream(input, null, options);
             }
-            int degrees = 0;
-            if (decoded != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                try (InputStream input = context.getContentResolver().openInputStream(uri)) {
-                    int orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                            ExifInterface.ORIENTATION_NORMAL);
-                    degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
-                            : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
-                }
-            }
+            int degrees = decoded != null ? rotationOf(context, uri) : 0;
             if (degrees == 0) {
                 return decoded;
             }
@@ -289,6 +280,22 @@ public class CropImageView extends View {
             return Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(), rotation, true);
         } catch (Exception e) {
             return null;
+        }
+    }
+
+    /** Clockwise degrees that turn the image upright by its EXIF orientation; 0 when unknown. */
+    private static int rotationOf(Context context, Uri uri) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+            return 0;
+        }
+        try (InputStream input = context.getContentResolver().openInputStream(uri)) {
+            int orientation = new ExifInterface(input).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+            return orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                    : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                    : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        } catch (Exception e) {
+            return 0;
         }
     }
 
