@@ -68,7 +68,8 @@ public final class AppServer {
     private AppServer(Store store) throws IOException {
         this.store = store;
         new Handlers(store).register(handlers);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        // The port of the system property "server.port", else a free one.
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("server.port", 0)), 0);
         http.createContext("/client/", this::handle);
         http.start();
     }

@@ -306,7 +306,7 @@ final class Handlers {
     private Object saveReview(Req r, String kind, String table, String key) {
         JsonObject c = auth(r, "p1");
         int id = i(st.need(table, key, i(r.d, "p2")), key);
-        if (i(r.d, "p3") < 1 || i(r.d, "p3") > 5) throw new ApiError(BAD_VALUE, "rate must be 1 to 5");
+        if (i(r.d, "p3") < 1 || i(r.d, "p3") > 10) throw new ApiError(BAD_VALUE, "rate must be 1 to 10 (half stars)");
         JsonObject review = new JsonObject();
         review.addProperty("ClientReviewID", st.nextId("reviews", "ClientReviewID"));
         review.addProperty("Kind", kind);

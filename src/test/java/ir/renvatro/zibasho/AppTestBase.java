@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -17,11 +18,19 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import ir.renvatro.zibasho.common.App;
+import ir.renvatro.zibasho.data_storage.DataStorageHelper;
+import ir.renvatro.zibasho.database.DataBaseQuery;
+import ir.renvatro.zibasho.enums.PlatformType;
+import ir.renvatro.zibasho.model.LoginResult;
+import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
+import ir.renvatro.zibasho.utils.GetDeviceName;
 import server.AppServer;
 
 /**
  * Runs the app in Robolectric against the server replacement of stubs/server, started afresh for
- * each test on a free 127.0.0.1 port, with "server.url" pointed at it.
+ * each test with "server.url" pointed at it: on a free 127.0.0.1 port, kept for the later tests
+ * since Config.imageBaseUrl keeps the address it first read.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -30,11 +39,14 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         server = AppServer.start();
+        System.setProperty("server.port", String.valueOf(server.port()));
         System.setProperty("server.url", server.baseUrl());
     }
 
     @After
     public void stopServer() {
+        // Lets posted work finish (ButterKnife re-enables clicks through a post).
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -55,6 +67,33 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /**
+     * Signs a client in through the server replacement and stores the session as
+     * AuthenticationPresenter does after LoginByVerifyCode (the Persian locale that it sets for Iran
+     * aside). signIn() signs in the data file's first client (Sara, 00989121111111, with favourites
+     * and a balance); signIn(number) the client of that number, a new one for a new number.
+     */
+    public static LoginResult signIn(String... mobileNumber) {
+        String number = mobileNumber.length > 0 ? mobileNumber[0] : "00989121111111";
+        AtomicReference<Object> reply = new AtomicReference<>();
+        ServerAPIHelper api = ServerAPIHelper.getInstance();
+        api.sendLoginVerifyCode(number).subscribe(() -> api.loginByVerifyCode(number, AppServer.lastVerifyCode(number),
+                PlatformType.Android.getValue(), "2.1.1", DataStorageHelper.getInstance().getUniqueId(),
+                GetDeviceName.getDeviceName()).subscribe(reply::set, reply::set), reply::set);
+        waitFor("sign-in", () -> reply.get() != null);
+        LoginResult data = (LoginResult) reply.get();
+        DataStorageHelper.getInstance().setToken(data.getToken());
+        DataStorageHelper.getInstance().setClientId(data.getClientID());
+        App.setFirstSetting(data.getFullName(App.instance));
+        App.setSecondSetting(data.getProfilePictureURL());
+        App.setBalance(data.getWalletBalance());
+        DataBaseQuery dataBaseQuery = new DataBaseQuery();
+        data.getFavoriteOffices().forEach(dataBaseQuery::addFavoriteOffice);
+        data.getFavoriteProviders().forEach(dataBaseQuery::addFavoriteProvider);
+        data.getFavoriteServices().forEach(dataBaseQuery::addFavoriteService);
+        return data;
     }
 
     /** The texts that the shown views of the tree hold, in layout order. */

@@ -228,7 +228,8 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         serviceTypeTextView.setTextColor(getResources().getColor(R.color.secondTextColor));
         selectDateFromCalendarTextView.setText(getResources().getString(R.string.when));
         selectLocationFromMapTextView.setText(getResources().getString(R.string.where));
-        serviceTypeId = 0;
+        // The presenter holds the category that is searched: it clears it and serviceTypeId.
+        presenter.onServiceCategorySelected(getResources().getString(R.string.ServicesType), 0);
         searchDate = 0;
         startPrice = 0;
         endPrice = 0;
@@ -385,8 +386,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
      */
     @OnClick(R.id.cancelTypeServiceImageView)
     public void cancelTypeServiceImageView() {
-        serviceTypeTextView.setText(getResources().getString(R.string.ServicesType));
-        serviceTypeId = 0;
+        presenter.onServiceCategorySelected(getResources().getString(R.string.ServicesType), 0);
     }
 
     /**

@@ -127,9 +127,9 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         addCustomTab(0, getResources().getString(R.string.detail));
         addCustomTab(1, getResources().getString(R.string.services));
 
-        // The book is requested only after the pager and tabs are set up.
+        // The book is requested only after the pager has laid out its pages, whose views show it.
         presenter.onAttach();
-        presenter.loadBook(bookId);
+        viewPager.post(() -> presenter.loadBook(bookId));
     }
 
     private void setupViewPager() {

@@ -85,6 +85,10 @@ public class QuickSearchFragment extends Fragment implements ISearchView {
     }
 
     private void setupSearchView() {
+        // Null while the activity restores this fragment (language switch): the options menu
+        // comes later, and the activity then sets its own listener.
+        if (((MainActivity) Objects.requireNonNull(getActivity())).searchView == null)
+            return;
         ((MainActivity) Objects.requireNonNull(getActivity())).searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

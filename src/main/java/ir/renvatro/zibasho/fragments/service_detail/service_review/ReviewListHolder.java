@@ -41,12 +41,12 @@ public class ReviewListHolder extends RecyclerView.ViewHolder {
         clientNameTextView.setText(clientName);
         dateReviewTextView.setText(dateCreateReview);
         descriptionReviewTextView.setText(description);
-        // A non-empty URL uses loadImage and an empty one uses loadImageFit; both fall back to the
-        // avatar drawable. A null profile throws here.
+        // A non-empty URL uses loadImage and an empty one shows the avatar drawable. A null profile
+        // throws here.
         if (profile.length()>0)
             LoadImageHelper.loadImage(itemView.getContext(),clientPictureImageView,profile,R.drawable.profilepicture_avatar);
         else
-            LoadImageHelper.loadImageFit(itemView.getContext(), clientPictureImageView, profile, R.drawable.profilepicture_avatar);
+            LoadImageHelper.loadImageResource(itemView.getContext(), clientPictureImageView, R.drawable.profilepicture_avatar, R.drawable.profilepicture_avatar);
 
     }
 

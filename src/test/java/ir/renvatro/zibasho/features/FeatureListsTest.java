@@ -1,0 +1,100 @@
+package ir.renvatro.zibasho.features;
+
+import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.click;
+import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.row;
+import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.titles;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ir.renvatro.zibasho.AppTestBase;
+import ir.renvatro.zibasho.R;
+import ir.renvatro.zibasho.activities.feature_campaign.FeatureCampaignActivity;
+import ir.renvatro.zibasho.activities.feature_offices.FeatureOfficesActivity;
+import ir.renvatro.zibasho.activities.feature_providers.FeatureProvidersActivity;
+import ir.renvatro.zibasho.activities.feature_services.FeatureServicesActivity;
+import ir.renvatro.zibasho.activities.office.OfficeActivity;
+import ir.renvatro.zibasho.activities.provider.ProviderActivity;
+import ir.renvatro.zibasho.common.App;
+
+/**
+ * Job 6: the lists that the home slides open, each started from the intent that its slide builds:
+ * the header texts, the rows from the server, a tap opens the row's screen.
+ */
+public class FeatureListsTest extends AppTestBase {
+
+    /** The header and the rows; then taps the first row and returns the screen that it started. */
+    private static Intent showsThenOpensFirst(Activity a, List<String> header, int list, List<String> rows) {
+        assertEquals(header, shownTexts(a.findViewById(R.id.progressBar).getRootView()).subList(0, header.size()));
+        RecyclerView recycler = a.findViewById(list);
+        waitFor("rows " + rows, () -> titles(recycler).equals(rows));
+        click(recycler.getChildAt(0));
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static void assertOpens(Class<?> screen, int id, Intent next) {
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getIntExtra("referenceID", 0));
+    }
+
+    @Test
+    public void offices() {
+        Activity a = Robolectric.buildActivity(FeatureOfficesActivity.class,
+                FeatureOfficesActivity.createIntent(App.instance, 0, "Salons near you", "Every salon")).setup().get();
+        assertOpens(OfficeActivity.class, 2, showsThenOpensFirst(a, Arrays.asList("Salons near you", "Every salon"),
+                R.id.featursRecyclerView, Arrays.asList("Lotus Spa", "Rose Beauty Salon", "Jasmine Nail Studio")));
+    }
+
+    @Test
+    public void providers() {
+        Activity a = Robolectric.buildActivity(FeatureProvidersActivity.class,
+                FeatureProvidersActivity.newIntent(App.instance, 4, "Nail artists", "Manicure and pedicure")).setup().get();
+        assertOpens(ProviderActivity.class, 4, showsThenOpensFirst(a, Arrays.asList("Nail artists", "Manicure and pedicure"),
+                R.id.featursRecyclerView, Arrays.asList("Leila Hosseini")));
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void campaign() {
+        Activity a = Robolectric.buildActivity(FeatureCampaignActivity.class,
+                FeatureCampaignActivity.createIntent(App.instance, 1)).setup().get();
+        waitFor("the campaign", () -> shownTexts(a.findViewById(R.id.titleCampaignTextView)).size() > 0);
+        Intent next = showsThenOpensFirst(a, Arrays.asList("Spring offer", "20.0% discount", "20% off colour and facials"),
+                R.id.championRecyclerView, Arrays.asList("Deep facial", "Hair colouring"));
+        assertTrue(shownTexts(a.findViewById(R.id.championRecyclerView)).containsAll(Arrays.asList("600,000 Toman", "480,000 Toman")));
+        assertOpens(ProviderActivity.class, 3, next);
+    }
+
+    @Test
+    public void servicesOfACategorySortedThenBackToTheCategories() {
+        Activity a = Robolectric.buildActivity(FeatureServicesActivity.class,
+                FeatureServicesActivity.createIntent(App.instance, 1, "Hair services", "Cuts and colour")).setup().get();
+        RecyclerView categories = a.findViewById(R.id.servicesCategoryRecyclerView);
+        click(row(categories, "Hair"));
+        click(row(categories, "Haircut"));
+        RecyclerView services = a.findViewById(R.id.featursRecyclerView);
+        waitFor("services", () -> titles(services).equals(Arrays.asList("Women's haircut", "Blow-dry")));
+
+        click(a.findViewById(R.id.sortImageView));
+        click(((RadioGroup) a.findViewById(R.id.quickSearchSortRadioGroup)).getChildAt(1));
+        assertOpens(ProviderActivity.class, 1, showsThenOpensFirst(a, Arrays.asList("Hair services", "Cuts and colour"),
+                R.id.featursRecyclerView, Arrays.asList("Blow-dry", "Women's haircut")));
+
+        a.onBackPressed();
+        assertEquals(View.VISIBLE, categories.getVisibility());
+        assertEquals(View.GONE, services.getVisibility());
+    }
+}
