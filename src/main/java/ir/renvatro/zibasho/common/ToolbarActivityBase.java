@@ -1,6 +1,7 @@
 package ir.renvatro.zibasho.common;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,12 +66,24 @@ public abstract class ToolbarActivityBase<P extends PresenterBase> extends AppCo
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         if (toolbarTitleTextView != null)
-            toolbarTitleTextView.setText(getTitle());
+            toolbarTitleTextView.setText(screenTitle());
         if (toolbarBackImageView != null) {
             toolbarBackImageView.setVisibility(homeType == HOME_BACK ? View.VISIBLE : View.GONE);
             // The arrow points left; it is mirrored for the right-to-left language.
             if (DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode()))
                 toolbarBackImageView.setScaleX(-1);
+        }
+    }
+
+    /**
+     * The screen's label in the screen's own language: getTitle() was read in the device's.
+     */
+    private CharSequence screenTitle() {
+        try {
+            int label = getPackageManager().getActivityInfo(getComponentName(), 0).labelRes;
+            return label != 0 ? getString(label) : getTitle();
+        } catch (PackageManager.NameNotFoundException e) {
+            return getTitle();
         }
     }
 

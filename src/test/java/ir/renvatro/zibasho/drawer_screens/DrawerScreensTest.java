@@ -126,6 +126,7 @@ public class DrawerScreensTest extends AppTestBase {
         LocaleHelper.setLocale(app, "fa");
         TermsAndConditionsActivity activity = fromDrawer(R.id.termsAndConditionsNavigation, TermsAndConditionsActivity.class).setup().get();
         List<String> texts = shownTexts(activity.getWindow().getDecorView());
+        assertEquals("قوانین و مقررات", texts.get(0));
         assertTrue(texts.get(1).startsWith("با استفاده از این برنامه"));
 
         activity.findViewById(R.id.toolbarBackImageView).performClick();
