@@ -73,7 +73,8 @@ public class QuickSearchTest extends HomeTestBase {
     public void aQueryWithoutMatchesShowsTheNoResultText() {
         RecyclerView results = search(startHome(), "zzzz");
         View parent = (View) results.getParent();
-        assertEquals(asList("Nothing was found."), shownTexts(parent).subList(1, 2));
+        assertEquals(asList("Nothing was found."), shownTexts(parent));
+        assertEquals(View.GONE, parent.findViewById(R.id.sortImageView).getVisibility());
         assertEquals(View.INVISIBLE, results.getVisibility());
     }
 
