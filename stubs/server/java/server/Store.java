@@ -479,7 +479,7 @@ final class Store {
 
     /**
      * Books services of a provider at a calendar slot: checks the slot (when check is set), prices
-     * the services (campaign, else the calendar's discount, then the promo code), takes a wallet
+     * the services (campaign, else the calendar's discount; a promo code instead of both), takes a wallet
      * payment (payment type 2), and adds the provider's calendar event and the book.
      */
     JsonObject makeBook(JsonObject client, int providerId, List<Integer> serviceIds, int calendarId, long date,
@@ -521,9 +521,13 @@ final class Store {
             bs.addProperty("AppDiscountPrice", p[2]);
             bookServices.add(bs);
         }
-        if (promoId != null && promoId > 0)
-            appOff += promoDiscount(need("promoCodes", "PromoCodeID", promoId), i(client, "ClientID"), serviceIds,
-                    normal - providerOff - appOff);
+        if (promoId != null && promoId > 0) {
+            // As the app shows it: a promo code comes off the normal price, in place of the other discounts.
+            double priced = 0;
+            for (JsonObject s : services) priced += price(s);
+            providerOff = 0;
+            appOff = promoDiscount(need("promoCodes", "PromoCodeID", promoId), i(client, "ClientID"), serviceIds, priced);
+        }
         double total = normal - providerOff - appOff;
         long now = System.currentTimeMillis();
         if (paymentType == 2 && check) {
