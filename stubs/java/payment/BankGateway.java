@@ -1,13 +1,20 @@
 /*
  * Stand-in for the bank's payment page. The bank is a billing service and is not rebuilt here:
  * this plain stand-in answers UNPAID to every payment. Only a test's own call to
- * setAnswerPaid(true) makes it answer paid.
+ * setAnswerPaid(true) makes it answer paid. It keeps the transaction references that it issued
+ * for paid invoices, so that the server replacement credits only a payment the bank confirms.
  */
 package payment;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class BankGateway {
 
     private static volatile boolean answerPaid;
+
+    /** "reference amount" of each paid invoice, by invoice number. */
+    private static final Map<String, String> ISSUED = new ConcurrentHashMap<>();
 
     private BankGateway() {
     }
@@ -28,6 +35,16 @@ public final class BankGateway {
         if (!answerPaid || amount <= 0 || invoiceNumber == null || invoiceDate == null) {
             return null;
         }
-        return invoiceDate + invoiceNumber;
+        String reference = invoiceDate + invoiceNumber;
+        ISSUED.put(invoiceNumber, reference + " " + amount);
+        return reference;
+    }
+
+    /**
+     * The merchant's check of a reported payment: whether this bank issued that reference for a
+     * paid invoice of that number and amount.
+     */
+    public static boolean confirms(String invoiceNumber, int amount, String reference) {
+        return reference != null && (reference + " " + amount).equals(ISSUED.get(invoiceNumber));
     }
 }

@@ -11,12 +11,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import payment.BankGateway;
+
 import static server.Store.*;
 
 /**
  * Stub: one handler per service number ("sn") that the app's ServerAPIHelper sends, over the
  * store. The keys p1, p2, ... are those of the app's RequestBody classes; each handler returns
- * the reply's "data" (null for none) or throws Store.ApiError.
+ * the reply's "data" (null for none) or throws Store.ApiError. Like the real server, the bank
+ * payment handler (55) credits a payment reported as paid only when the bank stand-in
+ * (payment.BankGateway) confirms that it issued that reference for that invoice and amount.
  */
 final class Handlers {
 
@@ -256,11 +260,16 @@ final class Handlers {
         return views(page(list, i(r.d, "p4"), i(r.d, "p5")), Store::copy);
     }
 
-    /** A bank payment (action and result as the bank reports them); a paid invoice is credited once. */
+    /**
+     * A bank payment (action and result as the bank reports them); a paid invoice is credited once,
+     * and only when the bank confirms that it issued the reference for that invoice and amount.
+     */
     private Object bankPayment(Req r) {
         JsonObject c = auth(r, "p1");
         String invoice = s(r.d, "p2");
         if (invoice == null || invoice.isEmpty() || i(r.d, "p4") <= 0) throw new ApiError(BAD_VALUE, "bad payment");
+        if (b(r.d, "p7") && !BankGateway.confirms(invoice, i(r.d, "p4"), s(r.d, "p6")))
+            throw new ApiError(BAD_VALUE, "payment not confirmed by the bank");
         JsonObject p = null;
         for (JsonObject x : st.t("bankPayments")) if (invoice.equals(s(x, "invoiceNumber"))) p = x;
         if (p == null) st.t("bankPayments").add(p = new JsonObject());

@@ -8,10 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,6 +56,19 @@ public abstract class AppTestBase {
         // Lets posted work finish (ButterKnife re-enables clicks through a post).
         shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /**
+     * Restarts the server replacement, on the same port, over a copy of its data file that the
+     * change has edited (for lists longer than a page).
+     */
+    protected void restartServerWith(Consumer<JsonObject> change) throws IOException {
+        JsonObject data = JsonParser.parseString(Files.readString(Paths.get("stubs/server/data.json"))).getAsJsonObject();
+        change.accept(data);
+        Path copy = Files.createTempFile("data", ".json");
+        Files.writeString(copy, data.toString());
+        server.stop();
+        server = AppServer.start(copy);
     }
 
     /** Runs the main looper until the condition holds: the server answers on other threads. */

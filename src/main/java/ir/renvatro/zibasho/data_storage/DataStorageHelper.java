@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import ir.renvatro.zibasho.R;
 import ir.renvatro.zibasho.common.App;
+import ir.renvatro.zibasho.database.DataBaseQuery;
 import ir.renvatro.zibasho.enums.Countries;
 import ir.renvatro.zibasho.utils.locale.LocaleHelper;
 
@@ -102,10 +103,11 @@ public class DataStorageHelper {
     }
 
     /**
-     * Logs out: drops the token, the client id and the country. The unique id and the
-     * first-login flag belong to the installation and stay.
+     * Logs out: drops the token, the client id, the country and the local favourites. The unique
+     * id and the first-login flag belong to the installation and stay.
      */
     public void clear() {
         preferences().edit().remove(TOKEN).remove(CLIENT_ID).remove(COUNTRY_ID).apply();
+        new DataBaseQuery().clearFavorites();
     }
 }

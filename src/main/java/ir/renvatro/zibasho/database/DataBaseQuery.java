@@ -59,6 +59,15 @@ public class DataBaseQuery {
     }
 
     /**
+     * Forgets every favourite: they belong to the client who logged out.
+     */
+    public void clearFavorites() {
+        try (SQLiteDatabase db = openHelper.getWritableDatabase()) {
+            for (String table : new String[]{OFFICES, PROVIDERS, SERVICES}) db.delete(table, null, null);
+        }
+    }
+
+    /**
      * Adding an id that is already there keeps the one row.
      */
     private void add(String table, int id) {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,6 +60,20 @@ public class AdvanceSearchTest extends AppTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) titles.add(shownTexts(list.getChildAt(i)).get(0));
         return titles;
+    }
+
+    /** Eleven more services in Hair colour at 100,000: with Hair colouring, more than a page of 10. */
+    public static void moreHairColours(JsonObject data) {
+        JsonArray services = data.getAsJsonArray("services");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject colour = services.get(1).getAsJsonObject().deepCopy();
+            colour.addProperty("ServiceID", 100 + i);
+            colour.addProperty("Title", "Colour " + i);
+            colour.addProperty("NormalPrice", 100000);
+            colour.addProperty("DiscountedPrice", 100000);
+            colour.addProperty("CampaignID", 0);
+            services.add(colour);
+        }
     }
 
     private void pickCategory(String... path) {
@@ -132,7 +149,8 @@ public class AdvanceSearchTest extends AppTestBase {
     }
 
     @Test
-    public void pagesOnScrollingAndStopsAtTheEnd() {
+    public void pagesOnScrollingAndStopsAtTheEnd() throws Exception {
+        restartServerWith(AdvanceSearchTest::moreHairColours);
         ((EditText) a.findViewById(R.id.startPriceSearchEditText)).setText("200000");
         RecyclerView results = search();
         View progress = a.findViewById(R.id.progressBar);
@@ -146,5 +164,14 @@ public class AdvanceSearchTest extends AppTestBase {
         results.scrollBy(0, -300);
         results.scrollBy(0, 100_000);
         assertEquals("no page after the end", View.GONE, progress.getVisibility());
+
+        // A new search: the emptied price field bounds it no more, and it pages again.
+        ((EditText) a.findViewById(R.id.startPriceSearchEditText)).setText("");
+        pickCategory("Hair", "Hair colour");
+        search();
+        assertEquals("the first page", 10, results.getAdapter().getItemCount());
+        results.scrollBy(0, 100_000);
+        waitFor("the second page", () -> progress.getVisibility() == View.GONE);
+        assertEquals(12, results.getAdapter().getItemCount());
     }
 }

@@ -37,6 +37,8 @@ import ir.renvatro.zibasho.activities.books.BooksActivity;
 import ir.renvatro.zibasho.activities.create_book.CreateBookActivity;
 import ir.renvatro.zibasho.activities.wallet_balance.WalletBalanceActivity;
 import ir.renvatro.zibasho.common.App;
+import ir.renvatro.zibasho.enums.PlatformType;
+import ir.renvatro.zibasho.model.BankPayment;
 import ir.renvatro.zibasho.model.Book;
 import ir.renvatro.zibasho.model.CreateBook;
 import ir.renvatro.zibasho.model.Service;
@@ -197,6 +199,19 @@ public class BookingTest extends AppTestBase {
         click(a.findViewById(R.id.walletPayButton));
         assertEquals("The payment was not completed", ShadowToast.getTextOfLatestToast());
         assertEquals("0 Toman", balanceText(a));
+
+        // A report of a paid invoice that the bank never paid, sent straight to the server.
+        BankPayment forged = new BankPayment();
+        forged.clientID = String.valueOf(client);
+        forged.amount = "300000";
+        forged.invoiceNumber = "1";
+        forged.invoiceDate = "20261215";
+        forged.timeStamp = "0";
+        AtomicReference<Object> reply = new AtomicReference<>();
+        ServerAPIHelper.getInstance().bankPaymentTemp(forged, 1, true, "202612151", PlatformType.Android.getValue())
+                .subscribe(() -> reply.set("credited"), reply::set);
+        waitFor("the server's answer", () -> reply.get() != null);
+        assertTrue(reply.get() instanceof Throwable);
         assertEquals(0, get(ServerAPIHelper.getInstance().getClientInfo(client)).getWalletBalance(), 0);
     }
 

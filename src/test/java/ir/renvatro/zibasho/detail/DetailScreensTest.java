@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +31,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,6 +128,7 @@ public class DetailScreensTest extends AppTestBase {
         int me = signIn(CLIENT1).getClientID();
         Activity a = open(OfficeActivity.class, OfficeActivity.createIntent(RuntimeEnvironment.getApplication(), 1));
         waitFor("office 1", () -> shows(a, "Rose Beauty Salon", "12 Valiasr St, Tehran", "02188776655"));
+        assertTrue("the office's name has room", a.findViewById(R.id.officeNameTextView).getWidth() > 0);
         AtomicReference<GoogleMap> map = new AtomicReference<>();
         ((MapView) a.findViewById(R.id.OfficeInfoMapView)).getMapAsync(map::set);
         waitFor("the map", () -> map.get() != null);
@@ -163,6 +168,8 @@ public class DetailScreensTest extends AppTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp")
     public void providerShowsInfoCalendarsServicesAndHandsPickedServicesToTheBasket() {
         int me = signIn(CLIENT2).getClientID();
         Activity a = open(ProviderActivity.class, ProviderActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
@@ -181,8 +188,11 @@ public class DetailScreensTest extends AppTestBase {
 
         tab(a, R.id.tablayout, 0);
         View basket = a.findViewById(R.id.basketImageView);
-        View pick = ((RecyclerView) a.findViewById(R.id.rcl_provider_services)).findViewHolderForAdapterPosition(1)
-                .itemView.findViewById(R.id.addToBasket);
+        ViewGroup row = (ViewGroup) ((RecyclerView) a.findViewById(R.id.rcl_provider_services)).findViewHolderForAdapterPosition(1).itemView;
+        View pick = row.findViewById(R.id.addToBasket);
+        View label = row.getChildAt(row.indexOfChild(pick) + 1);
+        assertEquals("Basket", ((TextView) label).getText().toString());
+        assertTrue("the basket label shows whole", label.getRight() <= row.getWidth() - row.getPaddingRight());
         tap(pick);
         assertEquals(View.VISIBLE, basket.getVisibility());
         tap(pick);

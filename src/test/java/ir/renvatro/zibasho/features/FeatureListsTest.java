@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 
 import ir.renvatro.zibasho.AppTestBase;
 import ir.renvatro.zibasho.R;
+import ir.renvatro.zibasho.advance_search.AdvanceSearchTest;
 import ir.renvatro.zibasho.activities.feature_campaign.FeatureCampaignActivity;
 import ir.renvatro.zibasho.activities.feature_offices.FeatureOfficesActivity;
 import ir.renvatro.zibasho.activities.feature_providers.FeatureProvidersActivity;
@@ -79,7 +80,8 @@ public class FeatureListsTest extends AppTestBase {
     }
 
     @Test
-    public void servicesOfACategorySortedThenBackToTheCategories() {
+    public void servicesOfACategorySortedThenBackToTheCategories() throws Exception {
+        restartServerWith(AdvanceSearchTest::moreHairColours);
         Activity a = Robolectric.buildActivity(FeatureServicesActivity.class,
                 FeatureServicesActivity.createIntent(App.instance, 1, "Hair services", "Cuts and colour")).setup().get();
         RecyclerView categories = a.findViewById(R.id.servicesCategoryRecyclerView);
@@ -96,5 +98,21 @@ public class FeatureListsTest extends AppTestBase {
         a.onBackPressed();
         assertEquals(View.VISIBLE, categories.getVisibility());
         assertEquals(View.GONE, services.getVisibility());
+
+        // Hair colour read to its end, then opened again: its second page comes again.
+        for (int open = 1; open <= 2; open++) {
+            click(row(categories, "Hair colour"));
+            waitFor("the first page", () -> services.getAdapter().getItemCount() == 10);
+            assertEquals(12, scrollToEnd(a, services));
+            assertEquals(12, scrollToEnd(a, services));
+            a.onBackPressed();
+        }
+    }
+
+    /** Scrolls to the end of the list and waits for the page that it asks for; the rows then. */
+    private static int scrollToEnd(Activity a, RecyclerView list) {
+        list.scrollBy(0, 100_000);
+        waitFor("the next page", () -> a.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        return list.getAdapter().getItemCount();
     }
 }

@@ -18,7 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +35,7 @@ import ir.renvatro.zibasho.activities.feature_offices.FeatureOfficesActivity;
 import ir.renvatro.zibasho.activities.main.MainActivity;
 import ir.renvatro.zibasho.common.App;
 import ir.renvatro.zibasho.data_storage.DataStorageHelper;
+import ir.renvatro.zibasho.database.DataBaseQuery;
 
 /** Job 2: the home screen's slides, drawer, language overlay, logout and back. */
 public class HomeTest extends HomeTestBase {
@@ -56,11 +61,16 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void slidesShowTheirTitlesAndATapOpensWhatTheyName() {
         MainActivity home = startHome();
         RecyclerView slides = home.findViewById(R.id.rcl_main);
         assertEquals(6, slides.getAdapter().getItemCount());
         assertEquals(asList("Spring offer", "Salons near you"), shownTexts(slides));
+        // The slider's page dots show on the white row: the current one in the primary colour.
+        List<Integer> dots = childColours(slides.getChildAt(0).findViewById(R.id.custom_indicator));
+        assertEquals(asList(1, dots.size() - 1), asList(Collections.frequency(dots, home.getColor(R.color.colorPrimary)),
+                Collections.frequency(dots, home.getColor(R.color.gray))));
 
         slides.getChildAt(1).findViewById(R.id.headerPictureImageView).performClick();
         Intent offices = next(home, FeatureOfficesActivity.class);
@@ -130,8 +140,9 @@ public class HomeTest extends HomeTestBase {
         pick(home, R.id.exitNavigation);
         ShadowDialog.getLatestDialog().findViewById(R.id.alertDialogAcceptButton).performClick();
         next(home, MainActivity.class);
-        assertEquals(asList(-1, "", ""), asList(DataStorageHelper.getInstance().getClientId(),
-                DataStorageHelper.getInstance().getToken(), App.getFirstSetting()));
+        // Sara's favourite office 1 is no longer kept as the device's favourite.
+        assertEquals(asList(-1, "", "", false), asList(DataStorageHelper.getInstance().getClientId(),
+                DataStorageHelper.getInstance().getToken(), App.getFirstSetting(), new DataBaseQuery().isOfficeFavorite(1)));
     }
 
     @Test

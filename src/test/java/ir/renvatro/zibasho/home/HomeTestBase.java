@@ -2,6 +2,8 @@ package ir.renvatro.zibasho.home;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,6 +40,18 @@ abstract class HomeTestBase extends AppTestBase {
     /** Runs the main looper through the given time (drawer delay, back-twice window). */
     static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The colour drawn at the centre of each child of the group: page dots (native graphics). */
+    static List<Integer> childColours(ViewGroup group) {
+        Bitmap bitmap = Bitmap.createBitmap(group.getWidth(), group.getHeight(), Bitmap.Config.ARGB_8888);
+        group.draw(new Canvas(bitmap));
+        List<Integer> colours = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            colours.add(bitmap.getPixel((child.getLeft() + child.getRight()) / 2, (child.getTop() + child.getBottom()) / 2));
+        }
+        return colours;
     }
 
     /** The shown view of the tree whose text is the given one, or null. */

@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +67,34 @@ public class MessagesTest extends AppTestBase {
         waitFor("the message", () -> shownTexts(detail.getWindow().getDecorView())
                 .contains("20% off hair colour and facials during the spring offer."));
         assertEquals("Spring offer", ((android.widget.TextView) detail.findViewById(R.id.titleMessageTextView)).getText().toString());
+        assertEquals("Messages", ((android.widget.TextView) detail.findViewById(R.id.toolbarTitleTextView)).getText().toString());
         inbox(List.of("Book reminder*", "Spring offer", "Welcome"));
+    }
+
+    @Test
+    public void rowsKeepTheirOwnReadMarksWhenRecycled() throws Exception {
+        restartServerWith(data -> {
+            JsonArray messages = data.getAsJsonArray("messages");
+            for (int i = 1; i <= 12; i++) {
+                JsonObject notice = messages.get(1).getAsJsonObject().deepCopy();
+                notice.addProperty("MessageID", 100 + i);
+                notice.addProperty("Title", "Notice " + i);
+                notice.addProperty("DayOffset", -30 - i);
+                messages.add(notice);
+            }
+        });
+        signIn();
+        MessageInboxActivity a = Robolectric.buildActivity(MessageInboxActivity.class).setup().get();
+        waitFor("the first page", () -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 10);
+        list(a).scrollBy(0, 100_000);
+        waitFor("the second page", () -> list(a).getAdapter().getItemCount() == 15);
+        for (int scroll : new int[]{100_000, -100_000}) {
+            list(a).scrollBy(0, scroll);
+            shadowOf(Looper.getMainLooper()).idle();
+            // Only "Welcome" is read.
+            for (String row : rows(a)) assertEquals(row, !row.equals("Welcome"), row.endsWith("*"));
+        }
+        assertEquals(List.of("Book reminder*", "Spring offer*", "Welcome"), rows(a).subList(0, 3));
     }
 
     @Test

@@ -479,6 +479,8 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
                 startPriceSearchEditText.setFocusable(true);
                 setSearchButtonVisible(true);
             }
+        } else {
+            startPrice = 0;
         }
         if (endPriceSearchEditText.getText().length() > 0) {
             try {
@@ -488,6 +490,8 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
                 endPriceSearchEditText.setFocusable(true);
                 setSearchButtonVisible(true);
             }
+        } else {
+            endPrice = 0;
         }
 
         if (title.length() == 0 &&

@@ -32,7 +32,7 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
     private int pageIndex = 0;
     /**
      * Set when an empty page arrives after the first one. loadMore then does nothing until
-     * changeSortType clears it.
+     * setupSearch or changeSortType clears it.
      */
     private  boolean noMoreResults = false;
     private String searchTitle;
@@ -165,6 +165,8 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
         this.location.setLat(lat);
 
         pageIndex = 0;
+        resetList = true;
+        noMoreResults = false;
         serviceListAdapter = new SearchServiceListAdapter(context);
         view.setAdapter(serviceListAdapter);
         view.setLoadNextPageListener(() -> loadMore());

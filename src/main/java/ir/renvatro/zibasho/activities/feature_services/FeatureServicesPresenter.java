@@ -101,7 +101,7 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
     }
 
     private void initSearchList() {
-        pageIndex = 0;
+        resetPaging();
         searchAdapter = new SearchServiceListAdapter(context);
         view.setAdapter(searchAdapter);
         view.setLoadNextPageListener(this::onEndReached);

@@ -63,6 +63,8 @@ public class MessageListHolder extends RecyclerView.ViewHolder {
 
         if(isRead)
             isReadMessageCircleImageView.setImageResource(R.color.gray);
+        else
+            isReadMessageCircleImageView.setImageResource(R.color.colorPrimary);
 
         String date = GetDateByFormatLocale.formatDateTime(messageDate);
         messageDateTextView.setText(date);
