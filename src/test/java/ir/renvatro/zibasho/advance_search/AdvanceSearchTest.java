@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -60,6 +61,13 @@ public class AdvanceSearchTest extends AppTestBase {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) titles.add(shownTexts(list.getChildAt(i)).get(0));
         return titles;
+    }
+
+    /** Scrolls to the end of the list and waits for the page that it asks for; the rows then. */
+    public static int scrollToEnd(Activity a, RecyclerView list) {
+        list.scrollBy(0, 100_000);
+        waitFor("the next page", () -> a.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        return list.getAdapter().getItemCount();
     }
 
     /** Eleven more services in Hair colour at 100,000: with Hair colouring, more than a page of 10. */
@@ -170,8 +178,6 @@ public class AdvanceSearchTest extends AppTestBase {
         pickCategory("Hair", "Hair colour");
         search();
         assertEquals("the first page", 10, results.getAdapter().getItemCount());
-        results.scrollBy(0, 100_000);
-        waitFor("the second page", () -> progress.getVisibility() == View.GONE);
-        assertEquals(12, results.getAdapter().getItemCount());
+        assertEquals(12, scrollToEnd(a, results));
     }
 }

@@ -2,6 +2,7 @@ package ir.renvatro.zibasho.features;
 
 import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.click;
 import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.row;
+import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.scrollToEnd;
 import static ir.renvatro.zibasho.advance_search.AdvanceSearchTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,10 +110,4 @@ public class FeatureListsTest extends AppTestBase {
         }
     }
 
-    /** Scrolls to the end of the list and waits for the page that it asks for; the rows then. */
-    private static int scrollToEnd(Activity a, RecyclerView list) {
-        list.scrollBy(0, 100_000);
-        waitFor("the next page", () -> a.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
-        return list.getAdapter().getItemCount();
-    }
 }
