@@ -69,7 +69,7 @@ public class ClientReview {
     public String getCreateDateTimeString() {
         PersianDate persianDate = new PersianDate(createDateTime);
         new PersianDateFormat();
-        return PersianDateFormat.format(persianDate, "y/m/d h:m:s");
+        return PersianDateFormat.format(persianDate, "y/m/d h:i:s");
     }
 
     public String getDescription() {

@@ -12,10 +12,10 @@ import ir.renvatro.zibasho.enums.DiscountType;
 public class PromoCode {
 
     @Expose
-    @SerializedName("BookMinPrice")
+    @SerializedName("BookMaxPrice")
     private double BookMaxPrice;
     @Expose
-    @SerializedName("BookMaxPrice")
+    @SerializedName("BookMinPrice")
     private double BookMinPrice;
     @Expose
     @SerializedName("Description")

@@ -143,7 +143,7 @@ public class ServerAPIHelper {
         // Nothing is sent until the returned Single is subscribed. Single.create runs this lambda
         // once per subscription, so every subscriber sends its own request.
         return Single.create(singleEmitter ->
-                App.instance.getApiService().checkPromoCode(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().checkPromoCode(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyPromoCode -> {
@@ -160,7 +160,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -188,7 +188,7 @@ public class ServerAPIHelper {
         // Both parts go in one call. Only the image path is passed on when the upload succeeds;
         // the rest of the reply is dropped.
         return Single.create(singleEmitter ->
-            App.instance.getApiService().sendMultiPartFileToServer(requestBody, body)
+            singleEmitter.setDisposable(App.instance.getApiService().sendMultiPartFileToServer(requestBody, body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyUpdatePicrureResult -> {
@@ -201,8 +201,8 @@ public class ServerAPIHelper {
                 }
 
                     },
-                    e -> singleEmitter.onError(serverAPIException)
-            ));
+                    e -> singleEmitter.onError(new ServerAPIException(e))
+            )));
 
     }
 
@@ -221,7 +221,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyAddClientFavoriteOffice.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -236,8 +236,8 @@ public class ServerAPIHelper {
                         }
 
                     },
-                    throwable -> completableEmitter.onError(serverAPIException)
-            ));
+                    throwable -> completableEmitter.onError(new ServerAPIException(throwable))
+            )));
     }
 
     /**
@@ -254,7 +254,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyAddClientFavoriteProvider.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -265,8 +265,8 @@ public class ServerAPIHelper {
                     completableEmitter.onError(serverAPIException);
                 }
             },
-            e -> completableEmitter.onError(serverAPIException))
-        );
+            e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -284,7 +284,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyAddClientFavoriteService.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -295,8 +295,8 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException))
-        );
+                                e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -321,7 +321,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyBankPaymentTemp.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -332,7 +332,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -351,7 +351,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyChangeClientMobileNumber.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -362,8 +362,8 @@ public class ServerAPIHelper {
                             completableEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> completableEmitter.onError(serverAPIException))
-        );
+                    e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -378,7 +378,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyCheckPromoCode.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().checkPromoCode(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().checkPromoCode(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyPromoCode -> {
@@ -389,8 +389,8 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException))
-        );
+                                e -> singleEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -424,7 +424,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyClientAdvanceSearch.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().clientAdvanceSearch(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().clientAdvanceSearch(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyAdvanceSearch -> {
@@ -437,8 +437,8 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException))
-        );
+                                e -> singleEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -461,7 +461,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyClientBookCancel.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -472,8 +472,8 @@ public class ServerAPIHelper {
                             completableEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> completableEmitter.onError(serverAPIException))
-        );
+                    e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -502,7 +502,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyCreateBook.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -513,8 +513,8 @@ public class ServerAPIHelper {
                             completableEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> completableEmitter.onError(serverAPIException))
-        );
+                    e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -527,7 +527,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyDeleteClientMessage.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -538,7 +538,7 @@ public class ServerAPIHelper {
                             completableEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> completableEmitter.onError(serverAPIException)));
+                    e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -554,7 +554,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetBookByBookID.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getBookByBookID(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getBookByBookID(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyGetBookByBookID -> {
@@ -565,7 +565,7 @@ public class ServerAPIHelper {
                             singleEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> singleEmitter.onError(serverAPIException)));
+                    e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -578,7 +578,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetCampaignByCampianID.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getCampaignByCampianID(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getCampaignByCampianID(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyGetCampaign -> {
@@ -589,7 +589,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -612,7 +612,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetCampaignServices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServices(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyServices -> {
@@ -623,7 +623,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -644,7 +644,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientBooks.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientBooks(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientBooks(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyBooks -> {
@@ -655,7 +655,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -668,12 +668,18 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientBookCancelReasons.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientBookCancelReason(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientBookCancelReason(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(responceBodyClientBookCancelReason ->
-                            singleEmitter.onSuccess(responceBodyClientBookCancelReason.getClientBookCancelReasons()),
-                        e -> singleEmitter.onError(serverAPIException)));
+                .subscribe(responceBodyClientBookCancelReason -> {
+                            if (!responceBodyClientBookCancelReason.isHasError()) {
+                                singleEmitter.onSuccess(responceBodyClientBookCancelReason.getClientBookCancelReasons());
+                            } else {
+                                serverAPIException.setErrorNumber(responceBodyClientBookCancelReason.getErrorNumber());
+                                singleEmitter.onError(serverAPIException);
+                            }
+                        },
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -690,7 +696,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientFavoriteOffices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientFavoriteOffices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientFavoriteOffices(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyFavoriteOffices -> {
@@ -701,7 +707,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -718,7 +724,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientFavoriteProviders.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientFavoriteProviders(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientFavoriteProviders(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyFavoriteProviders -> {
@@ -729,7 +735,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -746,7 +752,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientFavoriteServices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientFavoriteServices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientFavoriteServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyFavoriteServices -> {
@@ -757,7 +763,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -770,7 +776,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientInfo.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientInfo(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientInfo(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyClientInfo -> {
@@ -781,7 +787,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -796,7 +802,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientMessageDetail.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getProviderMessageDetail(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getProviderMessageDetail(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responceBodyGetMessageDetail -> {
@@ -807,7 +813,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -828,7 +834,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientMessages.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                    App.instance.getApiService().getProviderMessages(requestBody)
+                    singleEmitter.setDisposable(App.instance.getApiService().getProviderMessages(requestBody)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(responceBodyGetMessages -> {
@@ -838,7 +844,7 @@ public class ServerAPIHelper {
                                     serverAPIException.setErrorNumber(responceBodyGetMessages.getErrorNumber());
                                     singleEmitter.onError(serverAPIException);
                                 }
-                            },e -> singleEmitter.onError(serverAPIException)));
+                            },e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -858,7 +864,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetClientWalletTransactions.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getClientWalletTransactions(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getClientWalletTransactions(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBodyClientWalletTransactions -> {
@@ -869,7 +875,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -891,7 +897,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetFeatureOffices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getFeatureOffices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getFeatureOffices(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBodyFeatureOffices -> {
@@ -902,7 +908,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -923,7 +929,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetFeatureProviders.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getFeatureProviders(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getFeatureProviders(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyFeatureProviders -> {
@@ -934,7 +940,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -953,7 +959,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetFeatureServices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getFeatureServices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getFeatureServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyFeatureServices -> {
@@ -964,7 +970,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -977,7 +983,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetFeatureSlides.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getFeatureSlides(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getFeatureSlides(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyFeatureSlides -> {
@@ -988,7 +994,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1001,7 +1007,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetOfficeInfo.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getOfficeInfo(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getOfficeInfo(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyOfficeInfo -> {
@@ -1012,7 +1018,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1029,7 +1035,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetOfficeProviders.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getOfficeProviders(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getOfficeProviders(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyOfficeProviders -> {
@@ -1040,7 +1046,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1057,7 +1063,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetOfficeReviews.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getOfficeReview(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getOfficeReview(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyOfficeReview -> {
@@ -1068,7 +1074,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1085,7 +1091,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetOfficesByLocation.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getOfficesByLocation(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getOfficesByLocation(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyOfficesByLocation -> {
@@ -1096,7 +1102,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1111,7 +1117,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetProviderCalendarEventsByDate.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-            App.instance.getApiService().getProviderCalendarEventsByDate(requestBody)
+            singleEmitter.setDisposable(App.instance.getApiService().getProviderCalendarEventsByDate(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responseBodyGetProviderCalendarEventsByDate -> {
@@ -1122,7 +1128,7 @@ public class ServerAPIHelper {
                             singleEmitter.onError(serverAPIException);
                         }
                     },
-                    e -> singleEmitter.onError(serverAPIException)));
+                    e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1138,7 +1144,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetProviderCalendars.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getProviderCalendar(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getProviderCalendar(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyOfficeCalendars -> {
@@ -1149,7 +1155,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1163,7 +1169,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetProviderInfo.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getProviderInfo(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getProviderInfo(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyProviderInfo -> {
@@ -1174,7 +1180,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1191,7 +1197,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetProviderReviews.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getProviderReview(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getProviderReview(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyProviderReview -> {
@@ -1202,7 +1208,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1217,7 +1223,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetProviderServices.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyServices -> {
@@ -1228,7 +1234,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1242,7 +1248,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetServiceByServiceID.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServiceByServiceID(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServiceByServiceID(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyService -> {
@@ -1253,7 +1259,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1267,7 +1273,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetServiceCategories.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServiceCategories(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServiceCategories(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyServiceCategories -> {
@@ -1278,7 +1284,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1295,7 +1301,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyGetServiceReviews.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServiceReviews(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServiceReviews(requestBody)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(responseBodyServiceReviews -> {
@@ -1306,7 +1312,7 @@ public class ServerAPIHelper {
                                 singleEmitter.onError(serverAPIException);
                             }
                         },
-                        e -> singleEmitter.onError(serverAPIException)));
+                        e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1330,7 +1336,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyLoginByClientID.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getLoginResult(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getLoginResult(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyLoginResult -> {
@@ -1341,7 +1347,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1365,7 +1371,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyLoginByVerifyCode.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getLoginResult(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getLoginResult(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyLoginResult -> {
@@ -1376,7 +1382,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1401,7 +1407,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyClientQuickSearch.getRetroRequestBody();
 
         return Single.create(singleEmitter ->
-                App.instance.getApiService().getServices(requestBody)
+                singleEmitter.setDisposable(App.instance.getApiService().getServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyServices -> {
@@ -1412,7 +1418,7 @@ public class ServerAPIHelper {
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> singleEmitter.onError(serverAPIException)));
+                                e -> singleEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1429,7 +1435,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyRemoveClientFavoriteOffice.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -1440,8 +1446,8 @@ public class ServerAPIHelper {
                     completableEmitter.onError(serverAPIException);
                 }
             },
-            e -> completableEmitter.onError(serverAPIException))
-        );
+            e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -1458,7 +1464,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyRemoveClientFavoriteProvider.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-            App.instance.getApiService().responceBaseServices(requestBody)
+            completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyBase -> {
@@ -1469,8 +1475,8 @@ public class ServerAPIHelper {
                     completableEmitter.onError(serverAPIException);
                 }
             },
-            e -> completableEmitter.onError(serverAPIException))
-        );
+            e -> completableEmitter.onError(new ServerAPIException(e)))
+        ));
     }
 
     /**
@@ -1485,7 +1491,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyRemoveClientFavoriteService.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1496,7 +1502,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1516,7 +1522,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodySaveOfficeReview.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1527,7 +1533,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1546,7 +1552,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodySaveProviderReview.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1557,7 +1563,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1575,7 +1581,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodySaveServiceReview.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1586,7 +1592,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1603,7 +1609,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodySendChangeMobileNumberVerifyCode.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1614,7 +1620,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1629,7 +1635,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodySendLoginVerifyCode.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1640,7 +1646,7 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 
     /**
@@ -1659,7 +1665,7 @@ public class ServerAPIHelper {
         RequestBody requestBody = requestBodyUpdateClientInfo.getRetroRequestBody();
 
         return Completable.create(completableEmitter ->
-                App.instance.getApiService().responceBaseServices(requestBody)
+                completableEmitter.setDisposable(App.instance.getApiService().responceBaseServices(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responceBodyBase -> {
@@ -1670,6 +1676,6 @@ public class ServerAPIHelper {
                                         completableEmitter.onError(serverAPIException);
                                     }
                                 },
-                                e -> completableEmitter.onError(serverAPIException)));
+                                e -> completableEmitter.onError(new ServerAPIException(e)))));
     }
 }

@@ -23,8 +23,7 @@ public class ConvertBitmap {
         String name = "BUTYLE" + "." + "JPEG";
         myDir = new File(myDir, name);
 
-        try {
-            OutputStream output = new FileOutputStream(myDir);
+        try (OutputStream output = new FileOutputStream(myDir)) {
             if (bitmap != null) // Bitmap is Required
             {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);

@@ -136,6 +136,11 @@ public class AuthenticationTest extends AppTestBase {
         assertFalse(LoginHelper.isLoggedIn(a));
         assertNull(shadowOf(a).getNextStartedActivity());
 
+        server.stop();   // no connection now: not the server's last refusal again
+        click(a, R.id.login_btn_verify);
+        waitFor("the connection error", () -> a.getString(R.string.INTERNET_ERROR).equals(
+                ((TextView) a.findViewById(R.id.errorConnectServerTextView)).getText().toString()));
+
         click(a, R.id.login_txt_phone_again);
         assertTrue(shows(a, R.id.sendLoginVerifyCodeConstraintLayout));
     }

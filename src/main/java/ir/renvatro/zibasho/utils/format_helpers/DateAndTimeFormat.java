@@ -11,7 +11,7 @@ public class DateAndTimeFormat {
     private final String timeFormatPattern = "HH:mm";
 
     public static String currentTimestamp() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss", Locale.US);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         return simpleDateFormat.format(new Date());
     }
 
