@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -88,6 +89,7 @@ public class BookingTest extends AppTestBase {
         click(a.findViewById(R.id.btnGoNextDay));
         waitForDay(a, tomorrow());
         assertFalse("the lunch break is booked", slot(a, "13:00").isClickable());
+        assertFalse("a haircut at 12:30 runs into it", slot(a, "12:30").isClickable());
         View confirm = a.findViewById(R.id.basketDateSelectedButton);
         assertEquals(View.GONE, confirm.getVisibility());
         click(slot(a, "10:00"));
@@ -95,6 +97,29 @@ public class BookingTest extends AppTestBase {
         click(slot(a, "10:00"));
         assertEquals(View.GONE, confirm.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.dateAndServiceSelectedNextStepButton).getVisibility());
+    }
+
+    @Test
+    public void aRowReboundToAnUndiscountedServiceDropsTheDiscount() {
+        signIn(SARA);
+        BasketActivity a = openBasket(1, 3);
+        RecyclerView list = a.findViewById(R.id.basketProviderRecyclerView);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> services = list.getAdapter();
+        RecyclerView.ViewHolder row = services.onCreateViewHolder(list, 0);
+        services.onBindViewHolder(row, 0);
+        click(a.findViewById(R.id.SelectDateButton));
+        Calendar day = Calendar.getInstance();
+        do {
+            day.add(Calendar.DATE, 1);
+            click(a.findViewById(R.id.btnGoNextDay));
+            waitForDay(a, day.getTime());
+        } while (day.get(Calendar.DAY_OF_WEEK) != Calendar.FRIDAY);
+        click(slot(a, "10:00"));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.discountedPriceTextView).getVisibility());
+
+        services.onBindViewHolder(row, 1);
+        assertEquals(List.of("Blow-dry", "30 min", "150,000 Toman"), shownTexts(row.itemView));
+        assertEquals(0, ((TextView) row.itemView.findViewById(R.id.normalPriceTextview)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test
@@ -157,9 +182,15 @@ public class BookingTest extends AppTestBase {
     }
 
     @Test
-    public void tooLittleBalanceOffersTheWalletOrCashAndATakenTimeIsRefused() {
+    public void tooLittleBalanceOffersTheWalletOrCashAndATakenTimeIsRefused() throws Exception {
+        restartServerWith(data -> data.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("WalletBalance", 200000));
         signIn(REZA);
         CreateBookActivity a = createBook();
+        // 50,000 off makes 200,000, the balance; cancelled, the full price is checked again.
+        ((EditText) a.findViewById(R.id.promoCodeEditText)).setText("FIXED50");
+        click(a.findViewById(R.id.promoCodeButton));
+        waitFor("promo code", () -> a.findViewById(R.id.promoCodeCancelImageView).isShown());
+        click(a.findViewById(R.id.promoCodeCancelImageView));
         click(a.findViewById(R.id.paymentTypeWalletButton));
         click(a.findViewById(R.id.nextStepButton));
         Dialog low = ShadowDialog.getLatestDialog();

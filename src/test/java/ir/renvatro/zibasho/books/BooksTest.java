@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.List;
 
@@ -92,6 +95,26 @@ public class BooksTest extends AppTestBase {
         ((TabLayout) after.findViewById(R.id.tablayout)).getTabAt(2).select();
         waitFor("canceled books", () -> page(after, CanceledBooksFragment.class).containsAll(List.of("Classic manicure", "Deep facial")));
         assertEquals(List.of(), page(after, ActiveBooksFragment.class));
+    }
+
+    @Test
+    public void aRowReboundToAnUndiscountedServiceDropsTheDiscount() throws Exception {
+        restartServerWith(data -> {
+            JsonObject book = data.getAsJsonArray("books").get(0).getAsJsonObject().deepCopy();
+            book.add("ServiceIDs", JsonParser.parseString("[2, 3]")); // Hair colouring in its campaign, Blow-dry
+            data.getAsJsonArray("books").add(book);
+        });
+        signIn();
+        DetailBookActivity a = openBook(DetailBookActivity.createIntent(RuntimeEnvironment.getApplication(), 4));
+        RecyclerView list = a.findViewById(R.id.bookServiceRecyclerView);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> services = list.getAdapter();
+        RecyclerView.ViewHolder row = services.onCreateViewHolder(list, 0);
+        services.onBindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.discountedPriceTextView).getVisibility());
+
+        services.onBindViewHolder(row, 1);
+        assertEquals(List.of("Blow-dry", "30 min", "150,000 Toman"), shownTexts(row.itemView));
+        assertEquals(0, ((TextView) row.itemView.findViewById(R.id.normalPriceTextview)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Test

@@ -478,6 +478,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
                 startPriceSearchEditText.setError(getResources().getString(R.string.WrongDoubleNumber));
                 startPriceSearchEditText.setFocusable(true);
                 setSearchButtonVisible(true);
+                return;
             }
         } else {
             startPrice = 0;
@@ -489,6 +490,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
                 endPriceSearchEditText.setError(getResources().getString(R.string.WrongDoubleNumber));
                 endPriceSearchEditText.setFocusable(true);
                 setSearchButtonVisible(true);
+                return;
             }
         } else {
             endPrice = 0;

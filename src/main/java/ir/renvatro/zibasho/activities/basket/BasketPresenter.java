@@ -249,9 +249,9 @@ public class BasketPresenter extends PresenterBase implements SelectProviderCale
                 ProviderCalendarSlot slot = new ProviderCalendarSlot();
                 for (ProviderCalendarEvent event : events)
                 {
-                    // A slot is booked when its start minute lies within an event's range, both
-                    // ends inclusive.
-                    if(start <= event.getEndDayMinute() && start >= event.getStartDayMinute())
+                    // A slot is booked when its services would run into an event's range: it
+                    // starts at or before the event's end and ends after the event's start.
+                    if(start <= event.getEndDayMinute() && start + duration > event.getStartDayMinute())
                     {
                         slot.setIsBooked(true);
                         break;

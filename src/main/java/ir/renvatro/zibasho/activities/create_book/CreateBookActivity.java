@@ -93,6 +93,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
   private void resetPromoCode() {
     presenter.promoCodeId = null;
     promoCodeApplied = false;
+    totalPrice = createBook.getDiscountedPrice();
     clearTotalPriceStrike();
     discountedPriceTextView.setText("");
     promoCodeTextView.setVisibility(View.GONE);

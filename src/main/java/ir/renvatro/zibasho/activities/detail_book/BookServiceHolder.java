@@ -88,6 +88,11 @@ public class BookServiceHolder extends RecyclerView.ViewHolder {
         // and the discounted price shown. For example, 100000 - 10000 - 5000 = 85000.
         if (service.getProviderDiscountPrice() > 0 || service.getAppDiscountPrice() > 0)
             showDiscount(service.getNormalPrice() - service.getProviderDiscountPrice() - service.getAppDiscountPrice());
+        else {
+            // A recycled row may still show the last service's discount.
+            normalPriceTextview.setPaintFlags(normalPriceTextview.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+            discountedPriceTextView.setVisibility(View.GONE);
+        }
 
         String serviceTime = service.getService().getDurationMinute() + " " + context.getResources().getString(R.string.minute);
 

@@ -160,6 +160,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     }
 
     private void hideCancelLayer() {
+        titleTextView.setText(getResources().getString(R.string.bookDetail));
         detailBookConstraintLayout.setVisibility(View.VISIBLE);
         showCancelBookLayerButton.setVisibility(View.VISIBLE);
         callImageView.setVisibility(View.VISIBLE);
@@ -265,7 +266,8 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         if (reasonRadioGroup.getCheckedRadioButtonId() == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectCancelReason), Toast.LENGTH_LONG).show();
         } else {
-            // Blurs the details behind the confirm dialog. onDialogCancel removes the blur.
+            // Blurs the details behind the confirm dialog. onDialogCancel and onDialogAccept remove
+            // the blur.
             Blurry.with(this)
                     .radius(25)
                     .sampling(2)
@@ -337,7 +339,8 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     @Override
     public void onDialogAccept() {
         // selectedReasonButton was set in cancelBookButton before the dialog opened. Its id is the
-        // reason id.
+        // reason id. The blur goes as on cancel, so a failed cancel leaves the details readable.
+        Blurry.delete(detailBookConstraintLayout);
         presenter.cancelBook(selectedReasonButton.getId(), clientCancelReasonDescriptiontextView.getText().toString());
     }
 }

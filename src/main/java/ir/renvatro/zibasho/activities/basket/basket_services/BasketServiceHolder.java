@@ -59,7 +59,7 @@ public class BasketServiceHolder extends RecyclerView.ViewHolder implements Sele
     /**
      * A campaign price always wins and ignores skipSlotDiscount and the slot. A slot discount
      * needs the flag off, a chosen slot and getIsInDiscount. If the slot is discounted but both
-     * prices are equal, the views are left untouched.
+     * prices are equal, only the normal price shows.
      */
     private void updatePrices() {
         if (service.getIsInCampaign()) {
@@ -73,6 +73,9 @@ public class BasketServiceHolder extends RecyclerView.ViewHolder implements Sele
             if (service.getDiscountedPrice() != service.getNormalPrice()) {
                 strikeNormalPrice();
                 showDiscountedPrice(service.getDiscountedPrice());
+            } else {
+                clearStrikeThrough();
+                hideDiscountedPrice();
             }
         } else {
             clearStrikeThrough();
