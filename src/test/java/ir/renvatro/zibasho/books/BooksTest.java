@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -92,6 +93,25 @@ public class BooksTest extends AppTestBase {
         ((TabLayout) after.findViewById(R.id.tablayout)).getTabAt(2).select();
         waitFor("canceled books", () -> page(after, CanceledBooksFragment.class).containsAll(List.of("Classic manicure", "Deep facial")));
         assertEquals(List.of(), page(after, ActiveBooksFragment.class));
+    }
+
+    @Test
+    public void doneAndCanceledTabsLoadAgainWhenTheirViewsAreRebuilt() {
+        signIn();
+        BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        TabLayout tabs = books.findViewById(R.id.tablayout);
+        for (int round = 0; round < 2; round++) {
+            tabs.getTabAt(1).select();
+            tabs.getTabAt(2).select();
+            waitFor("done and canceled books", () -> page(books, DoneBooksFragment.class).contains("Blow-dry")
+                    && page(books, CanceledBooksFragment.class).contains("Deep facial"));
+            FragmentManager fm = books.getSupportFragmentManager();
+            for (Fragment f : fm.getFragments())
+                if (!(f instanceof ActiveBooksFragment)) {
+                    fm.beginTransaction().detach(f).commitNow();
+                    fm.beginTransaction().attach(f).commitNow();
+                }
+        }
     }
 
     @Test

@@ -24,13 +24,17 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.tabs.TabLayout;
 
 import io.reactivex.Single;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -265,5 +269,21 @@ public class DetailScreensTest extends AppTestBase {
         review(a, 0, "No stars given.");
         waitForToast(R.string.errorNumber8);
         assertTrue(fetch(api.getServiceReviews(2, 0, 10)).isEmpty());
+    }
+
+    @Test
+    public void leavingAServiceBeforeItsRepliesComeIsQuiet() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ActivityController<ServiceDetailActivity> service = Robolectric.buildActivity(ServiceDetailActivity.class,
+                ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup();
+        tab(service.get(), R.id.serviceTablayout, 1);
+        service.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
+        assertEquals(List.of(), crashes);
     }
 }

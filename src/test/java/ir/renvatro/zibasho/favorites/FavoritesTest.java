@@ -2,6 +2,7 @@ package ir.renvatro.zibasho.favorites;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import ir.renvatro.zibasho.R;
 import ir.renvatro.zibasho.activities.favorites.FavoritesActivity;
 import ir.renvatro.zibasho.activities.office.OfficeActivity;
 import ir.renvatro.zibasho.activities.provider.ProviderActivity;
+import ir.renvatro.zibasho.data_storage.DataStorageHelper;
 import ir.renvatro.zibasho.database.DataBaseQuery;
 import ir.renvatro.zibasho.fragments.favorite.favorite_offices.FavoriteOfficesFragment;
 import ir.renvatro.zibasho.fragments.favorite.favorite_services.FavoriteServicesFragment;
@@ -105,5 +107,22 @@ public class FavoritesTest extends AppTestBase {
         waitFor("the empty list", () -> !new DataBaseQuery().isOfficeFavorite(1)
                 && shownTexts(offices).isEmpty() && offices.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertEquals(0, ((RecyclerView) offices.findViewById(R.id.favoriteRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRefusedRemovalTakesTheBlurOffAgain() {
+        signIn();
+        FavoritesActivity a = open();
+        ((TabLayout) a.findViewById(R.id.favoriteTablayout)).getTabAt(1).select();
+        View providers = page(a, FavoriteProvidersFragment.class);
+        waitFor("favourite providers", () -> shownTexts(providers).contains("Sara Karimi"));
+        DataStorageHelper.getInstance().setToken("an expired token");
+        tap(row(providers, 0).findViewById(R.id.deleteFavoriteImageView));
+        waitFor("the blur", () -> providers.findViewWithTag("Blurry") != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.alertDialogAcceptButton));
+        String refused = RuntimeEnvironment.getApplication().getString(R.string.errorNumber2);
+        waitFor("the refusal", () -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(providers.findViewWithTag("Blurry"));
+        assertTrue(new DataBaseQuery().isProviderFavorite(1));
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -17,7 +19,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
 import org.junit.Test;
 
 import ir.renvatro.zibasho.R;
@@ -34,6 +42,18 @@ public class QuickSearchTest extends HomeTestBase {
             return progress != null && progress.getVisibility() != View.VISIBLE;
         });
         return home.findViewById(R.id.rcl_Quick_search);
+    }
+
+    /** Holds the app's requests until triggerActions sends them. */
+    private static TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        return io;
+    }
+
+    @After
+    public void releaseRequests() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -98,5 +118,40 @@ public class QuickSearchTest extends HomeTestBase {
         assertEquals(10, results.getAdapter().getItemCount());
         results.scrollBy(0, 100000);
         waitFor("second page", () -> results.getAdapter().getItemCount() == 13);
+    }
+
+    @Test
+    public void onlyTheLastQueryAndSortAreListed() {
+        MainActivity home = startHome();
+        TestScheduler io = holdRequests();
+        home.searchView.setQuery("makeup", true);
+        idle(0);
+        home.searchView.setQuery("nail", true);
+        home.findViewById(R.id.sortImageView).performClick();
+        withText(home.findViewById(R.id.sortConstraintLayout), "Most expensive").performClick();
+        io.triggerActions();
+        idle(0);
+        assertEquals(asList("Gel pedicure", "300,000 Toman", "Leila Hosseini", "Jasmine Nail Studio", "Classic manicure",
+                "200,000 Toman", "Leila Hosseini", "Jasmine Nail Studio"), shownTexts(home.findViewById(R.id.rcl_Quick_search)));
+    }
+
+    @Test
+    public void aPendingSearchLeftForAnotherPageLoadsAgainOnReturn() {
+        MainActivity home = startHome();
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        TestScheduler io = holdRequests();
+        home.searchView.setQuery("makeup", true);
+        idle(0);
+        FragmentManager fm = home.getSupportFragmentManager();
+        fm.beginTransaction().replace(R.id.fragmentContainer, new Fragment()).addToBackStack(null).commit();
+        idle(0);
+        io.triggerActions();
+        idle(0);
+        assertEquals(asList(), crashes);
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        fm.popBackStack();
+        waitFor("the results again", () -> home.findViewById(R.id.rcl_Quick_search) != null
+                && shownTexts(home.findViewById(R.id.rcl_Quick_search)).contains("Bridal makeup"));
     }
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +39,13 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,12 +73,14 @@ public class ProfileTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues values, String where, String[] args) { return 0; }
     }
 
+    private ActivityController<ProfileActivity> controller;
     private ProfileActivity activity;
     private View root;
 
     private void openProfile() {
         signIn();
-        activity = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        controller = Robolectric.buildActivity(ProfileActivity.class).setup();
+        activity = controller.get();
         root = activity.getWindow().getDecorView();
         waitFor("client info", () -> shownTexts(root).contains("sara@example.com"));
     }
@@ -100,6 +108,11 @@ public class ProfileTest extends AppTestBase {
         return list;
     }
 
+    @After
+    public void releaseRequests() {
+        RxJavaPlugins.setIoSchedulerHandler(null);
+    }
+
     @Test
     public void showsEditsAndUploadsTheProfileAndListsTransactions() throws Exception {
         openProfile();
@@ -121,6 +134,12 @@ public class ProfileTest extends AppTestBase {
         ((GridView) sheet.getChildAt(0)).performItemClick(null, 0, 0);
         CropImageView cropper = root.findViewById(R.id.selectedPictureCropImageView);
         waitFor("the cropper", () -> cropper.getCroppedImage() != null);
+        // a cache that cannot take the compressed copy: the upload fails with a message
+        File blocker = new File(activity.getCacheDir(), "compressor");
+        assertTrue(blocker.createNewFile());
+        click(R.id.cropAndSavePictureButton);
+        waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("compressor"));
+        assertTrue(blocker.delete());
         click(R.id.cropAndSavePictureButton);
         waitFor("the upload", () -> App.getSecondSetting().contains("/image/client1-"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.clientInfoConstraintLayout).getVisibility());
@@ -176,5 +195,42 @@ public class ProfileTest extends AppTestBase {
         ((RadioButton) ((ViewGroup) root.findViewById(R.id.filterFinancialRadioGroup)).getChildAt(0)).setChecked(true);
         waitFor("the filtered list", () -> list.getAdapter() != before && list.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, panel.getVisibility());
+    }
+
+    @Test
+    public void transactionsShownAgainOfferTheirOptionsAndListOnlyTheLastChoice() {
+        openProfile();
+        openTransactions();
+        click(R.id.filterFinancialTextView);
+        click(R.id.sortFinancialTextView);
+        activity.onBackPressed();
+        waitFor("client info again", () -> root.findViewById(R.id.transactionClientButton) != null);
+        RecyclerView list = openTransactions();
+        click(R.id.filterFinancialTextView);
+        click(R.id.sortFinancialTextView);
+        RadioGroup filter = root.findViewById(R.id.filterFinancialRadioGroup), sort = root.findViewById(R.id.sortFinancialRadioGroup);
+        assertEquals(1, filter.getChildCount());
+        assertEquals(1, sort.getChildCount());
+
+        // filter, then sort, before the filtered page has come: only the sorted page is listed
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        ((RadioButton) filter.getChildAt(0)).setChecked(true);
+        ((RadioButton) sort.getChildAt(0)).setChecked(true);
+        io.triggerActions();
+        waitFor("the sorted list", () -> true);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // the screen goes while a sub page shows
+        controller.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
+    }
+
+    @Test
+    public void theScreenGoesWhileTheEditPageShows() {
+        openProfile();
+        click(R.id.updateProfileImageView);
+        controller.pause().stop().destroy();
+        assertTrue(activity.isDestroyed());
     }
 }

@@ -91,8 +91,8 @@ public class ActiveBooksFragment extends Fragment implements IBooksView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is null if the view was never created.
         if (presenter != null) {
             presenter.disposeOnDestroy();

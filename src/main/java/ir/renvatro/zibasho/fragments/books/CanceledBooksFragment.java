@@ -35,7 +35,7 @@ public class CanceledBooksFragment extends Fragment implements IBooksView {
 
     private BooksPresenter presenter;
     /**
-     * Lets loadCanceledBooks start a load only once per fragment instance.
+     * Lets loadCanceledBooks start a load only once per view.
      */
     private boolean loaded = false;
 
@@ -83,6 +83,7 @@ public class CanceledBooksFragment extends Fragment implements IBooksView {
         setupRecyclerView();
 
         presenter = new BooksPresenter(getActivity(), this);
+        loaded = false;
         // Adapter and scroll listener are set now so they are in place when loadCanceledBooks
         // requests the first page.
         presenter.onAttach();
@@ -91,8 +92,8 @@ public class CanceledBooksFragment extends Fragment implements IBooksView {
     }
 
     /**
-     * Call after onCreateView; before that, presenter is null. Later calls do nothing, even after
-     * the view is recreated.
+     * Call after onCreateView; before that, presenter is null. Later calls do nothing until the
+     * view is recreated.
      */
     public void loadCanceledBooks() {
         if (!loaded) {
@@ -103,8 +104,8 @@ public class CanceledBooksFragment extends Fragment implements IBooksView {
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is null if the view was never created.
         if (presenter != null) {
             presenter.disposeOnDestroy();

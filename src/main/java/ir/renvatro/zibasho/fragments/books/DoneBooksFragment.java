@@ -34,7 +34,7 @@ public class DoneBooksFragment extends Fragment implements IBooksView {
 
     private BooksPresenter presenter;
     /**
-     * Lets loadDoneBooks start a load only once per fragment instance.
+     * Lets loadDoneBooks start a load only once per view.
      */
     private boolean loaded = false;
 
@@ -89,6 +89,7 @@ public class DoneBooksFragment extends Fragment implements IBooksView {
         setupRecyclerView();
 
         presenter = new BooksPresenter(getActivity(), this);
+        loaded = false;
         presenter.onAttach();
 
         return view;
@@ -96,7 +97,8 @@ public class DoneBooksFragment extends Fragment implements IBooksView {
 
     /**
      * Call after onCreateView; before that, presenter is null. onAttach runs again here, resetting
-     * the adapter and scroll listener before the first load. Later calls do nothing.
+     * the adapter and scroll listener before the first load. Later calls do nothing until the view is
+     * recreated.
      */
     public void loadDoneBooks() {
         if (!loaded) {
@@ -107,8 +109,8 @@ public class DoneBooksFragment extends Fragment implements IBooksView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter is null if the view was never created.
         if (presenter != null) {
             presenter.disposeOnDestroy();

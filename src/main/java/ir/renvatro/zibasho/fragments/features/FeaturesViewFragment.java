@@ -47,15 +47,10 @@ public class FeaturesViewFragment extends Fragment implements IFeaturesView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        presenter.disposeOnDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         presenter.resumeSliders();
         super.onDestroyView();
+        presenter.disposeOnDestroy();
     }
 
     @Override

@@ -185,15 +185,10 @@ public class QuickSearchFragment extends Fragment implements ISearchView {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Pending requests are disposed with the fragment itself, not with its view.
-        presenter.disposeOnDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Pending requests are disposed with the view, whose next creation makes a new presenter.
+        presenter.disposeOnDestroy();
 
         // Nulls the bound view fields; calling unbind twice throws IllegalStateException.
         unbinder.unbind();

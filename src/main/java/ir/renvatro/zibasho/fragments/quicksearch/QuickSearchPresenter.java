@@ -118,6 +118,8 @@ public class QuickSearchPresenter extends PresenterBase {
     }
 
     private void resetPaging() {
+        // A page still on its way for the earlier query or sort would land in the new list.
+        disposables.clear();
         page = 0;
         firstPage = true;
         endReached = false;

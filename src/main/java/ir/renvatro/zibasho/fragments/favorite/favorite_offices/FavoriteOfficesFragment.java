@@ -122,8 +122,8 @@ public class FavoriteOfficesFragment extends Fragment implements IFavoriteOffice
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // presenter can be null if the fragment is destroyed before onCreateView ran.
         if (presenter != null) presenter.disposeOnDestroy();
     }

@@ -114,5 +114,6 @@ public class FavoriteOfficesPresenter extends PresenterBase implements DeleteFov
     private void onRemoveError(Throwable throwable) throws Exception {
         view.showMessage(throwable.getMessage());
         view.setProgressVisible(false);
+        view.onDialogCancel();
     }
 }

@@ -9,4 +9,9 @@ public interface IFavoriteOfficesView extends GetInfiniteListDataView {
     void onDeleteOfficeSuccess();
 
     void showDeleteDialog();
+
+    /**
+     * Removes the blur that showDeleteDialog applied.
+     */
+    void onDialogCancel();
 }

@@ -122,8 +122,8 @@ public class FavoriteServicesFragment extends Fragment implements IFavoriteServi
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Null when the view was never created.
         if (presenter != null)

@@ -119,6 +119,7 @@ public class FavoriteServicesPresenter extends PresenterBase implements DeleteFo
     private void onRemoveError(Throwable err) throws Exception {
         view.showMessage(err.getMessage());
         view.setProgressVisible(false);
+        view.onDialogCancel();
     }
 
     @Override

@@ -9,6 +9,11 @@ public interface IFavoriteServicesView extends GetInfiniteListDataView {
 
     void showDeleteConfirmation();
 
+    /**
+     * Removes the blur that showDeleteConfirmation applied.
+     */
+    void onDialogCancel();
+
     void onDeleteSuccess();
 
 }

@@ -116,8 +116,8 @@ public class FavoriteProvidersFragment extends Fragment implements IFavoriteProv
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null)
             presenter.disposeOnDestroy();
     }

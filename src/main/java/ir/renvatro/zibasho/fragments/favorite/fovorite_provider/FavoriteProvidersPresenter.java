@@ -63,6 +63,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
     private void onRemoveError(Throwable throwable) throws Exception {
         this.view.showMessage(throwable.getMessage());
         this.view.setProgressVisible(false);
+        this.view.onDialogCancel();
     }
 
     private void loadPage() {

@@ -10,6 +10,11 @@ public interface IFavoriteProvidersView extends GetInfiniteListDataView{
     void showDeleteConfirmation();
 
     /**
+     * Removes the blur that showDeleteConfirmation applied.
+     */
+    void onDialogCancel();
+
+    /**
      * Called after both the server and local removal succeed.
      */
     void onDeleteSuccess();

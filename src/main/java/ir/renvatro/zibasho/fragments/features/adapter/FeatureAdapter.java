@@ -91,7 +91,8 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (holder instanceof FeaturesSliderHolder) {
             FeaturesSliderHolder sliderHolder = (FeaturesSliderHolder) holder;
 
-            sliderHolders.add(sliderHolder);
+            if (!sliderHolders.contains(sliderHolder))
+                sliderHolders.add(sliderHolder);
             sliderHolder.bind(
                     slides.get(holder.getAdapterPosition()).getFeatures(),
                     slides.get(holder.getAdapterPosition()).getFeatureSlideID()

@@ -88,6 +88,7 @@ public class FeaturesImageHolder extends RecyclerView.ViewHolder {
 
     private void openProviders() {
         context.startActivity(FeatureProvidersActivity.newIntent(context, referenceId, title, url));
+        adapter.resumeSliders();
     }
 
     private void openServices() {

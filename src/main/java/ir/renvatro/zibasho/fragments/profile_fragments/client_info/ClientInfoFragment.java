@@ -123,18 +123,13 @@ public class ClientInfoFragment extends Fragment implements IClientInfoView, Cus
     }
 
     @Override
-    public void onDestroy() {
-        // Presenter subscriptions are released only here, when the fragment itself is destroyed.
-        // The null check covers a destroy that happens before onCreateView ran.
-        super.onDestroy();
+    public void onDestroyView() {
+        // Presenter subscriptions are released with the view, whose next creation makes a new
+        // presenter.
+        super.onDestroyView();
         if (null != presenter) {
             presenter.disposeOnDestroy();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
         // After this call every bound view field is null. Calling it a second time throws
         // IllegalStateException.
         unbinder.unbind();

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 
 import com.gun0912.tedpermission.TedPermissionResult;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import ir.renvatro.zibasho.R;
@@ -22,6 +24,7 @@ import ir.renvatro.zibasho.utils.FileCompressorKt;
 import java.io.File;
 import java.util.Objects;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
@@ -61,7 +64,15 @@ public class ClientInfoPresenter extends PresenterBase {
 
             @Override
             public void resumeWith(Object o) {
-                disposables.add(uploadProfilePicture((File) o));
+                // A failed compression resumes with a Result.Failure, reported on the main thread
+                // as an upload error.
+                if (o instanceof Result.Failure) {
+                    disposables.add(Completable.error(((Result.Failure) o).exception)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> { }, error -> onUploadError(error)));
+                } else {
+                    disposables.add(uploadProfilePicture((File) o));
+                }
             }
         });
     }

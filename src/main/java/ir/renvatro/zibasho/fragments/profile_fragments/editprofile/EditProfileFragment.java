@@ -91,10 +91,6 @@ public class EditProfileFragment extends Fragment implements IEditProfileView{
 
     @Override
     public void onDestroyView() {
-        // remove this from the fragment backstack
-        if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().popBackStack();
-        }
         super.onDestroyView();
         // Unbind may run only once per bind. A second call throws IllegalStateException.
         unbinder.unbind();

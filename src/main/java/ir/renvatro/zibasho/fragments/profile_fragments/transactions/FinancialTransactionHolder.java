@@ -36,10 +36,12 @@ public class FinancialTransactionHolder extends RecyclerView.ViewHolder {
 
         dateTimeTextView.setText(dateTime);
 
-        // Only positive types are looked up. Other values leave the type text as it is.
+        // Only positive types are looked up. Other values clear the type text.
         if(transactionType > 0) {
             transactionTypeTextView.setText(context.getResources().getString(
                     ClientWalletTransactionType.fromValue(transactionType).getTitleResId()));
+        } else {
+            transactionTypeTextView.setText("");
         }
 
         // A positive debit wins over credit: debit 200 with credit 50 shows 200 and the minus

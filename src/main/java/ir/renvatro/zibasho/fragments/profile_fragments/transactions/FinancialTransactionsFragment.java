@@ -141,7 +141,7 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
 
     private void setupFilterOptions() {
 
-        // Buttons are created only once per fragment. Later calls only set the listener again.
+        // Buttons are created only once per view. Later calls only set the listener again.
         if(filterTypes == null) {
             // get registered types for filtering
             filterTypes = Arrays.asList(GetClientWalletTransactionsFilterType.values());
@@ -227,6 +227,9 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
         rootView = inflater.inflate(R.layout.fragment_financial_transactions, container, false);
 
         unbinder = ButterKnife.bind(this, rootView);
+        // A new view has empty radio groups, so the panels' buttons are built again.
+        filterTypes = null;
+        sortTypes = null;
 
         // Needs the bound list, so it runs after ButterKnife.bind.
         setupRecyclerView();
@@ -241,23 +244,13 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (presenter != null) {
             // The null check covers a fragment destroyed before onCreateView ever created the
             // presenter.
             presenter.disposeOnDestroy();
         }
-    }
-
-    @Override
-    public void onDestroyView() {
-
-        if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().popBackStack();
-        }
-
-        super.onDestroyView();
         // Unbind may run only once per bind. A second call throws IllegalStateException.
         unbinder.unbind();
     }

@@ -96,6 +96,8 @@ public class FinancialTransactionsPresenter extends PresenterBase {
    @Override
     public void onAttach() {
 
+        // A page still on its way for the earlier filter or sort is dropped with the old adapter.
+        disposables.clear();
         adapter = new FinancialTransactionAdapter(context);
         view.setAdapter(adapter);
         // The first page is requested before the scroll listener is registered.

@@ -55,9 +55,10 @@ public class ServicesInfoFragment extends Fragment implements IServiceInfoView {
     @BindView(R.id.servicePictureImageView)
     ImageView servicePictureImageView;
     /**
-     * Saved from the last showServiceInfo call for the share text, and null until then.
+     * Saved from the last showServiceInfo call for the share text, and empty until then.
      */
-    private String serviceTitle;
+    private String serviceTitle = "";
+    private ServiceInfoPresenter presenter;
 
     /**
      * Adds one slider page per URL. With no URLs, the placeholder image stays visible.
@@ -116,9 +117,15 @@ public class ServicesInfoFragment extends Fragment implements IServiceInfoView {
         // Views must be bound before the presenter attaches, because onAttach calls
         // setProgressVisible right away.
         ButterKnife.bind(this, view);
-        ServiceInfoPresenter presenter = new ServiceInfoPresenter(getContext(), this, serviceId);
+        presenter = new ServiceInfoPresenter(getContext(), this, serviceId);
         presenter.onAttach();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.disposeOnDestroy();
     }
 
     @OnClick(R.id.serviceShareImageView)

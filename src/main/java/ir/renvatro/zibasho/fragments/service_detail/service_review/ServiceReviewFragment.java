@@ -38,7 +38,8 @@ public class ServiceReviewFragment extends Fragment implements IServiceReviewVie
     @BindView(R.id.noReviewsTextView)
     TextView noReviewsTextView;
     /**
-     * Stops repeated startLoading calls from attaching and starting pagination more than once.
+     * Stops repeated startLoading calls from attaching and starting pagination more than once per
+     * view.
      */
     private boolean initialLoadDone = false;
 
@@ -98,7 +99,14 @@ public class ServiceReviewFragment extends Fragment implements IServiceReviewVie
         setupRecycler();
         // Created here but not attached; startLoading does that.
         presenter = new ServiceReviewPresenter(getContext(), this);
+        initialLoadDone = false;
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.disposeOnDestroy();
     }
 
     @Override
