@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -115,6 +116,25 @@ public class BooksTest extends AppTestBase {
         services.onBindViewHolder(row, 1);
         assertEquals(List.of("Blow-dry", "30 min", "150,000 Toman"), shownTexts(row.itemView));
         assertEquals(0, ((TextView) row.itemView.findViewById(R.id.normalPriceTextview)).getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+    }
+
+    @Test
+    public void doneAndCanceledTabsLoadAgainWhenTheirViewsAreRebuilt() {
+        signIn();
+        BooksActivity books = Robolectric.buildActivity(BooksActivity.class).setup().get();
+        TabLayout tabs = books.findViewById(R.id.tablayout);
+        for (int round = 0; round < 2; round++) {
+            tabs.getTabAt(1).select();
+            tabs.getTabAt(2).select();
+            waitFor("done and canceled books", () -> page(books, DoneBooksFragment.class).contains("Blow-dry")
+                    && page(books, CanceledBooksFragment.class).contains("Deep facial"));
+            FragmentManager fm = books.getSupportFragmentManager();
+            for (Fragment f : fm.getFragments())
+                if (!(f instanceof ActiveBooksFragment)) {
+                    fm.beginTransaction().detach(f).commitNow();
+                    fm.beginTransaction().attach(f).commitNow();
+                }
+        }
     }
 
     @Test
