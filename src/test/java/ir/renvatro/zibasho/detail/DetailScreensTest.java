@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -42,9 +45,16 @@ import ir.renvatro.zibasho.activities.basket.BasketActivity;
 import ir.renvatro.zibasho.activities.office.OfficeActivity;
 import ir.renvatro.zibasho.activities.provider.ProviderActivity;
 import ir.renvatro.zibasho.activities.service_detail.ServiceDetailActivity;
+import ir.renvatro.zibasho.advance_search.AdvanceSearchTest;
 import ir.renvatro.zibasho.common.App;
 import ir.renvatro.zibasho.data_storage.DataStorageHelper;
 import ir.renvatro.zibasho.database.DataBaseQuery;
+import ir.renvatro.zibasho.fragments.office_info.OfficeInfoFragment;
+import ir.renvatro.zibasho.fragments.office_providers.OfficeProvidersViewFragment;
+import ir.renvatro.zibasho.fragments.office_review.OfficeReviewFragment;
+import ir.renvatro.zibasho.fragments.provider_info.ProviderInfoFragment;
+import ir.renvatro.zibasho.fragments.provider_review.ProviderReviewFragment;
+import ir.renvatro.zibasho.fragments.provider_services.ProviderServicesFragment;
 import ir.renvatro.zibasho.model.ClientReview;
 import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
 import ir.renvatro.zibasho.view.CustomAlertDialog;
@@ -151,6 +161,8 @@ public class DetailScreensTest extends AppTestBase {
         shadowOf(a.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         tap(a.findViewById(R.id.officePhoneImageView));
         assertEquals("tel:02188776655", shadowOf(a).getNextStartedActivity().getDataString());
+        tap(a.findViewById(R.id.officePhoneImageView));
+        assertEquals("a second tap dials again", "tel:02188776655", shadowOf(a).getNextStartedActivity().getDataString());
 
         tab(a, R.id.officeTablayout, 1);
         waitFor("a review by a client without picture", () -> shows(a, "Reza Moradi", "Clean and friendly."));
@@ -203,6 +215,81 @@ public class DetailScreensTest extends AppTestBase {
         assertEquals(1, App.instance.getServices().size());
         assertEquals(1, App.instance.getServices().get(0).getServiceID());
         assertEquals(1, App.instance.getProvider().getProviderID());
+    }
+
+    /**
+     * Detaches the tab's fragment, as a pager does with a page beyond its offscreen limit (the view
+     * goes, the fragment stays), runs meanwhile, where nothing may crash (a reply's crash reaches
+     * the thread's handler), and attaches it again with a new view.
+     */
+    private static void recreateView(Activity a, Class<? extends Fragment> type, Runnable meanwhile) {
+        FragmentManager fragments = ((FragmentActivity) a).getSupportFragmentManager();
+        Fragment fragment = fragments.getFragments().stream().filter(type::isInstance).findFirst().get();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = main.getUncaughtExceptionHandler();
+        AtomicReference<Throwable> crash = new AtomicReference<>();
+        main.setUncaughtExceptionHandler((thread, e) -> crash.set(e));
+        try {
+            fragments.beginTransaction().detach(fragment).commitNow();
+            meanwhile.run();
+        } finally {
+            main.setUncaughtExceptionHandler(handler);
+        }
+        assertNull("no crash while the view is gone", crash.get());
+        fragments.beginTransaction().attach(fragment).commitNow();
+    }
+
+    @Test
+    public void officeTabsWorkAgainWithRecreatedViews() throws Exception {
+        restartServerWith(data -> data.getAsJsonArray("offices").get(0).getAsJsonObject().addProperty("PhoneNumbers", "02188776655,02188776656"));
+        Activity a = open(OfficeActivity.class, OfficeActivity.createIntent(RuntimeEnvironment.getApplication(), 1));
+        waitFor("office 1", () -> shows(a, "Rose Beauty Salon"));
+        tap(a.findViewById(R.id.officePhoneImageView));
+        assertTrue(shows(a, "02188776656"));
+        MapView oldMap = a.findViewById(R.id.OfficeInfoMapView);
+        recreateView(a, OfficeInfoFragment.class, () -> {});
+        tap(a.findViewById(R.id.officePhoneImageView));
+        assertTrue("the new view gets the call buttons", shows(a, "02188776656"));
+        AtomicReference<GoogleMap> map = new AtomicReference<>();
+        oldMap.getMapAsync(map::set);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the old map view is destroyed with its view", map.get());
+
+        // The replies come while the views are gone; the tabs load again into the new views.
+        tab(a, R.id.officeTablayout, 1);
+        recreateView(a, OfficeReviewFragment.class, () -> fetch(api.getOfficeReview(1, 0, 10)));
+        tab(a, R.id.officeTablayout, 2);
+        recreateView(a, OfficeProvidersViewFragment.class, () -> fetch(api.getOfficeProviders(1, 0, 10)));
+        tab(a, R.id.officeTablayout, 1);
+        waitFor("its review again", () -> shows(a, "Reza Moradi", "Clean and friendly."));
+        tab(a, R.id.officeTablayout, 2);
+        waitFor("its providers again", () -> shows(a, "Sara Karimi", "Mina Rahimi"));
+    }
+
+    @Test
+    public void providerTabsWorkAgainWithRecreatedViews() throws Exception {
+        restartServerWith(AdvanceSearchTest::moreHairColours);
+        Activity a = open(ProviderActivity.class, ProviderActivity.newIntent(RuntimeEnvironment.getApplication(), 1));
+        waitFor("provider 1", () -> shows(a, "Sara Karimi", "Women's haircut", "Saturday"));
+        recreateView(a, ProviderServicesFragment.class, () -> {});
+        recreateView(a, ProviderServicesFragment.class, () -> fetch(api.getProviderServices(1, 1)));
+        waitFor("its services again", () -> shows(a, "Women's haircut"));
+
+        RecyclerView services = a.findViewById(R.id.rcl_provider_services);
+        tap(services.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addToBasket));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.basketImageView).getVisibility());
+        services.scrollBy(0, 100_000);
+        services.scrollBy(0, -100_000);
+        tap(services.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.addToBasket));
+        assertEquals("unpicked after scrolling", View.GONE, a.findViewById(R.id.basketImageView).getVisibility());
+
+        tab(a, R.id.tablayout, 1);
+        recreateView(a, ProviderReviewFragment.class, () -> fetch(api.getProviderReview(1, 0, 10)));
+        tab(a, R.id.tablayout, 0);
+        tab(a, R.id.tablayout, 1);
+        waitFor("its review again", () -> shows(a, "Knows colour very well."));
+        recreateView(a, ProviderInfoFragment.class, () -> {});
+        waitFor("its calendars again", () -> shows(a, "Saturday", "09:00 to 18:00"));
     }
 
     @Test

@@ -67,8 +67,7 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
     private String description;
     public String officePhoneNumbers;
     /**
-     * Guards the one-time split of officePhoneNumbers, so repeat taps never add duplicate call
-     * buttons.
+     * Set once the number row holds its call buttons, so repeat taps never add duplicates.
      */
     private boolean phoneNumbersHandled=false;
 
@@ -94,6 +93,8 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
         View OfficeInfoView = inflater.inflate(R.layout.fragment_office_info, container, false);
         // Binding must come before the map and text calls below, since they use the bound fields.
         unbinder = ButterKnife.bind(this, OfficeInfoView);
+        // The new view's number row has no call buttons yet.
+        phoneNumbersHandled = false;
         // The MapView must receive onCreate with the saved state before getMapAsync.
         OfficeInfoMapView.onCreate(savedInstanceState);
         // onMapReady arrives later, after this method has set the texts.
@@ -137,10 +138,12 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
                 Toast.makeText(getContext(), R.string.noOfficeNumber, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // A single number dials straight away without showing a button.
-            if (phoneNumbers.size() == 1)
+            // A single number dials straight away without showing a button, and so again on the
+            // next tap.
+            if (phoneNumbers.size() == 1) {
+                phoneNumbersHandled = false;
                 dialNumber(phoneNumbers.get(0));
-            else for (int i = 0; i < phoneNumbers.size(); i++) addCallButton(phoneNumbers.get(i));
+            } else for (int i = 0; i < phoneNumbers.size(); i++) addCallButton(phoneNumbers.get(i));
         }
     }
 
@@ -223,13 +226,15 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
                     .icon(BitmapDescriptorFromVector.bitmapDescriptorFromVector(getContext(),R.drawable.ic_place_holder_)));
         } else {
             noLocationTextView.setVisibility(View.VISIBLE);
-            OfficeInfoMapView.setVisibility(View.VISIBLE);
+            OfficeInfoMapView.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The map view goes with this view; the next view creates its own.
+        OfficeInfoMapView.onDestroy();
         // Clears the bound fields to null. Calling unbind a second time throws.
         unbinder.unbind();
     }
@@ -243,7 +248,7 @@ public class OfficeInfoFragment extends Fragment implements OnMapReadyCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Needed because onDestroyView has already nulled the bound map view by this point.
+        // onDestroyView has already destroyed the map view and nulled the field by this point.
         if (null != OfficeInfoMapView) {
             OfficeInfoMapView.onDestroy();
         }

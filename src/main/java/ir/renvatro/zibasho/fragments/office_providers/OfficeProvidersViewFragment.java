@@ -44,6 +44,8 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
         // The presenter exists only after the view is created, so loadData must not run before
         // this.
         presenter = new OfficeProvidersPresenter(getActivity(), OfficeProvidersViewFragment.this,referenceId);
+        // The new presenter has not started yet, so loadData starts it for this view.
+        presenterStarted = false;
         return officeProfileView;
     }
 
@@ -53,7 +55,7 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
     }
 
     /**
-     * The flag keeps the first load and listener setup to a single run per fragment instance.
+     * The flag keeps the first load and listener setup to a single run per view.
      */
     public void loadData() {
         if(!presenterStarted) {
@@ -111,6 +113,8 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Ends this view's requests before their replies could reach the unbound views.
+        presenter.disposeOnDestroy();
         // Nulls the bound views; a second unbind throws.
         unbinder.unbind();
     }

@@ -56,6 +56,8 @@ public class OfficeReviewFragment extends Fragment implements IOfficeReviewView 
         // The presenter takes referenceId, so the arguments must already have been read in
         // onCreate.
         presenter = new OfficeReviewPresenter(getActivity(), this, referenceId);
+        // The new presenter has not started yet, so requestDataOnce starts it for this view.
+        focused = false;
         setupRecyclerView();
 
         return view;
@@ -87,13 +89,15 @@ public class OfficeReviewFragment extends Fragment implements IOfficeReviewView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Ends this view's requests before their replies could reach the unbound views.
+        presenter.disposeOnDestroy();
         // Clears the bound view fields, so nothing may use them after this point.
         unbinder.unbind();
     }
 
     /**
-     * Only the first call starts loading. Later calls do nothing, so paging is not restarted and
-     * the adapter is not replaced.
+     * Only the first call for each view starts loading. Later calls do nothing, so paging is not
+     * restarted and the adapter is not replaced.
      */
     public void requestDataOnce() {
         if (!focused) {

@@ -79,9 +79,10 @@ public class ProviderInfoFragment extends Fragment implements IProviderInfoView 
         unbinder = ButterKnife.bind(this, view);
         setupRecycler();
         bindProviderInfo();
-        // A new presenter is built on every view creation, but loadDataOnce attaches only the
-        // first one for this fragment instance.
+        // A new presenter is built on every view creation, and loadDataOnce attaches it once for
+        // this view.
         presenter = new ProviderInfoPresenter(getContext(), this, providerId, officeId);
+        dataLoaded = false;
         loadDataOnce();
         return view;
     }
@@ -97,6 +98,8 @@ public class ProviderInfoFragment extends Fragment implements IProviderInfoView 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Ends this view's requests; the next view makes its own presenter.
+        presenter.disposeOnDestroy();
         // Bound view fields are null after this call.
         unbinder.unbind();
     }
@@ -116,7 +119,7 @@ public class ProviderInfoFragment extends Fragment implements IProviderInfoView 
     }
 
     /**
-     * onAttach runs at most once per fragment instance, because dataLoaded is never reset.
+     * onAttach runs at most once per view, because only onCreateView resets dataLoaded.
      */
     public void loadDataOnce() {
         if (!dataLoaded) {

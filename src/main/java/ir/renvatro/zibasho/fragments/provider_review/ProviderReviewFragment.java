@@ -51,8 +51,8 @@ public class ProviderReviewFragment extends Fragment implements IProviderReviewV
     }
 
     /**
-     * Must run after onCreateView, because the presenter is built there. The flag is never reset,
-     * so a presenter rebuilt for a recreated view is not attached by this method.
+     * Must run after onCreateView, because the presenter is built there. onCreateView resets the
+     * flag, so a presenter rebuilt for a recreated view is attached by this method.
      */
     public void loadDataOnce() {
         if (!loadStarted) {
@@ -107,6 +107,7 @@ public class ProviderReviewFragment extends Fragment implements IProviderReviewV
 
         // The presenter calls back into the bound views, so it is built after binding.
         presenter = new ProviderReviewPresenter(getContext(), this, this.providerId);
+        loadStarted = false;
 
         return view;
     }
@@ -122,8 +123,8 @@ public class ProviderReviewFragment extends Fragment implements IProviderReviewV
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Bound views are null from here on. A presenter callback arriving before onDestroy would
-        // touch null fields.
+        // Bound views are null from here on, so the presenter's requests end first.
+        presenter.disposeOnDestroy();
         unbinder.unbind();
     }
 

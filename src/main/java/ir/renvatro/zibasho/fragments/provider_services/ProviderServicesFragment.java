@@ -146,7 +146,8 @@ public class ProviderServicesFragment extends Fragment implements IProviderServi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this the bound views are null, but requests may still reply until onDestroy.
+        // The bound views are null after this, so this view's requests end first.
+        presenter.disposeOnDestroy();
         unbinder.unbind();
     }
 }

@@ -134,6 +134,8 @@ class ServiceHolder extends RecyclerView.ViewHolder {
     }
 
     private void showDoneIcon() {
+        // Sets the flag so the next tap takes the remove path.
+        inBasket = true;
         addToBasket.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_done_));
     }
 
