@@ -1,6 +1,7 @@
 package ir.renvatro.zibasho.drawer_screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,9 @@ public class DrawerScreensTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return picture.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
         });
+        // Shown again, the window still has a picture.
+        tapCentre(map);
+        assertNotNull(((ImageView) map.findViewById(R.id.officeImageView)).getDrawable());
         map.getChildAt(0).performClick();
         Intent office = shadowOf(activity).getNextStartedActivity();
         assertEquals(OfficeActivity.class.getName(), office.getComponent().getClassName());
@@ -152,7 +156,7 @@ public class DrawerScreensTest extends AppTestBase {
     }
 
     /** The shadow keeps a location per LocationManager, and the screen's locale context has its own. */
-    private static void setLastLocation(Context context, double latitude, double longitude) {
+    public static void setLastLocation(Context context, double latitude, double longitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
         location.setLongitude(longitude);

@@ -8,12 +8,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -31,6 +36,7 @@ import ir.renvatro.zibasho.activities.feature_services.FeatureServicesActivity;
 import ir.renvatro.zibasho.activities.office.OfficeActivity;
 import ir.renvatro.zibasho.activities.provider.ProviderActivity;
 import ir.renvatro.zibasho.common.App;
+import ir.renvatro.zibasho.drawer_screens.DrawerScreensTest;
 
 /**
  * Job 6: the lists that the home slides open, each started from the intent that its slide builds:
@@ -78,6 +84,35 @@ public class FeatureListsTest extends AppTestBase {
                 R.id.championRecyclerView, Arrays.asList("Deep facial", "Hair colouring"));
         assertTrue(shownTexts(a.findViewById(R.id.championRecyclerView)).containsAll(Arrays.asList("600,000 Toman", "480,000 Toman")));
         assertOpens(ProviderActivity.class, 3, next);
+    }
+
+    /** Pages sorted nearest first stay in the first page's order when the device has moved since. */
+    @Test
+    public void campaignPagesKeepTheirOrderWhenTheDeviceMoves() throws Exception {
+        restartServerWith(data -> {
+            JsonArray services = data.getAsJsonArray("services");
+            for (int i = 1; i <= 10; i++) {
+                JsonObject offer = services.get(1).getAsJsonObject().deepCopy();
+                offer.addProperty("ServiceID", 100 + i);
+                offer.addProperty("Title", "Offer " + i);
+                // Odd ones at Lotus Spa, even ones at Rose Beauty Salon, with the campaign's two.
+                offer.addProperty("OfficeID", 1 + i % 2);
+                services.add(offer);
+            }
+        });
+        // No location yet: the first page comes from the fixed point, nearer to Lotus Spa.
+        Activity a = Robolectric.buildActivity(FeatureCampaignActivity.class,
+                FeatureCampaignActivity.createIntent(App.instance, 1)).setup().get();
+        RecyclerView list = a.findViewById(R.id.championRecyclerView);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        shadowOf(App.instance).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        DrawerScreensTest.setLastLocation(a, 35.7575, 51.41); // now at Rose Beauty Salon
+        list.scrollBy(0, 100_000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, 100_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = titles(list);
+        assertEquals(Arrays.asList("Offer 8", "Offer 10"), shown.subList(shown.size() - 2, shown.size()));
     }
 
     @Test

@@ -7,6 +7,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import ir.renvatro.zibasho.AppTestBase;
 import ir.renvatro.zibasho.R;
@@ -71,18 +76,62 @@ public class MessagesTest extends AppTestBase {
         inbox(List.of("Book reminder*", "Spring offer", "Welcome"));
     }
 
+    /** Twelve more unread messages to client 1, "Notice 1" to "Notice 12", older than the others. */
+    private static void twelveNotices(JsonObject data) {
+        JsonArray messages = data.getAsJsonArray("messages");
+        for (int i = 1; i <= 12; i++) {
+            JsonObject notice = messages.get(1).getAsJsonObject().deepCopy();
+            notice.addProperty("MessageID", 100 + i);
+            notice.addProperty("Title", "Notice " + i);
+            notice.addProperty("DayOffset", -30 - i);
+            messages.add(notice);
+        }
+    }
+
+    private static void submit(MessageInboxActivity a, String query) {
+        Toolbar toolbar = a.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, true);
+    }
+
+    /** Scrolls to the end; gives the row count once the page asked for (if any) is in. */
+    private static int scrollToEnd(MessageInboxActivity a) {
+        list(a).scrollBy(0, 100_000);
+        waitFor("the next page", () -> a.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        return list(a).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void searchReadToItsEndKeepsItsTermAndPagesWhenSortedAgain() throws Exception {
+        restartServerWith(MessagesTest::twelveNotices);
+        signIn();
+        MessageInboxActivity a = Robolectric.buildActivity(MessageInboxActivity.class).setup().get();
+        waitFor("the first page", () -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 10);
+        submit(a, "Notice");
+        waitFor("the notices", () -> rows(a).indexOf("Notice 1*") == 0);
+        assertEquals(12, scrollToEnd(a));
+        assertEquals(12, scrollToEnd(a));
+        assertEquals(null, ShadowToast.getLatestToast());
+
+        tap(a.findViewById(R.id.sortMessageTextView));
+        tap(((RadioGroup) a.findViewById(R.id.sortMessageRadioGroup)).getChildAt(0));
+        waitFor("the sorted notices", () -> list(a).getAdapter().getItemCount() == 10);
+        assertEquals(12, scrollToEnd(a));
+    }
+
+    @Test
+    public void onlyTheLatestSearchFillsTheList() throws Exception {
+        signIn();
+        MessageInboxActivity a = inbox(List.of("Book reminder*", "Spring offer*", "Welcome"));
+        submit(a, "reminder");
+        submit(a, "offer");
+        Thread.sleep(1000);
+        waitFor("the offer", () -> a.findViewById(R.id.progressBar).getVisibility() != View.VISIBLE);
+        assertEquals(List.of("Spring offer*"), rows(a));
+    }
+
     @Test
     public void rowsKeepTheirOwnReadMarksWhenRecycled() throws Exception {
-        restartServerWith(data -> {
-            JsonArray messages = data.getAsJsonArray("messages");
-            for (int i = 1; i <= 12; i++) {
-                JsonObject notice = messages.get(1).getAsJsonObject().deepCopy();
-                notice.addProperty("MessageID", 100 + i);
-                notice.addProperty("Title", "Notice " + i);
-                notice.addProperty("DayOffset", -30 - i);
-                messages.add(notice);
-            }
-        });
+        restartServerWith(MessagesTest::twelveNotices);
         signIn();
         MessageInboxActivity a = Robolectric.buildActivity(MessageInboxActivity.class).setup().get();
         waitFor("the first page", () -> list(a).getAdapter() != null && list(a).getAdapter().getItemCount() == 10);

@@ -69,11 +69,14 @@ public class ChampionHolder extends RecyclerView.ViewHolder {
 
         normalPriceTextView.setText(nPrice);
         // The normal price is struck through, and the discounted price shown, only when the
-        // formatted discount is non-empty.
+        // formatted discount is non-empty; otherwise both are cleared from the row's last use.
         if (dPrice.length() > 0) {
             // OR keeps the paint flags already set on the view.
             normalPriceTextView.setPaintFlags(normalPriceTextView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             discountedPriceTextView.setText(dPrice);
+        } else {
+            normalPriceTextView.setPaintFlags(normalPriceTextView.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+            discountedPriceTextView.setText("");
         }
     }
 

@@ -62,9 +62,10 @@ public class FeatureChampionPresenter extends PresenterBase {
         disposables.add(requestChampionServices(pageIndex * 10));
     }
     private Disposable requestChampionServices(int offset) {
-        // Location is re-read for every page, so each page is sorted from the latest known device
-        // position.
-        updateCurrentLocation();
+        // Location is read for the first page only, so every page is sorted from the same
+        // position and offset paging neither repeats nor skips services.
+        if (offset == 0)
+            updateCurrentLocation();
         GeoLocation geoLocation = new GeoLocation();
         geoLocation.setLat(latitude);
         geoLocation.setLng(longitude);

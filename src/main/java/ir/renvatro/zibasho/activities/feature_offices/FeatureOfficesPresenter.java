@@ -36,7 +36,8 @@ public class FeatureOfficesPresenter extends PresenterBase {
     }
 
     private Disposable requestOffices(int offset) {
-        updateCurrentLocation();
+        if (offset == 0)
+            updateCurrentLocation();
         GeoLocation geoLocation = new GeoLocation();
         geoLocation.setLat(latitude);
         geoLocation.setLng(longitude);
@@ -46,7 +47,7 @@ public class FeatureOfficesPresenter extends PresenterBase {
                         , throwable -> onOfficesError(throwable));
     }
     private void updateCurrentLocation() {
-        // Location is re-read on every page request.
+        // Location is read for the first page only, so all pages are sorted from one position.
         Location location = new FindLocation().getLastLocation(context);
         if (location != null) {
             latitude = location.getLatitude();

@@ -35,10 +35,11 @@ public class FeatureProvidersPresenter extends PresenterBase {
 
 
     /**
-     * Location is refreshed on every page so each request sends the current coordinates.
+     * Location is read for the first page only, so every page is sorted from the same coordinates.
      */
     private Disposable loadPage(int start) {
-        updateLocation();
+        if (start == 0)
+            updateLocation();
 
         GeoLocation locationModel = new GeoLocation();
         locationModel.setLat(latitude);
@@ -63,13 +64,13 @@ public class FeatureProvidersPresenter extends PresenterBase {
 
 
     private void onProvidersLoaded(List providers) throws Exception {
-        // Only a non-empty page advances pageIndex, so an empty result makes the next request
-        // reuse the same offset.
+        // Only a non-empty page advances pageIndex; an empty result ends paging.
         if (providers != null && providers.size() > 0) {
             pageIndex++;
             adapter.addProviders(providers);
             providersView.setLoadingIndicator(false);
-        }
+        } else
+            endReached = true;
         providersView.setProgressVisible(false);
     }
 

@@ -34,6 +34,10 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
     private boolean isFirstPage = true;
     private boolean reachedEnd = false;
     private int referenceId;
+    /**
+     * The device position that the current list is sorted from, read for its first page.
+     */
+    private GeoLocation origin;
     FeatureServicesPresenter(Context context, IFeatureServicesView view, int referenceID) {
         this.context = context;
         this.referenceId = referenceID;
@@ -135,9 +139,11 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
         GeoLocation geoLocation= new GeoLocation();
         geoLocation.setLat(0.0);
         geoLocation.setLng(0.0);
+        if (offset == 0)
+            origin = getCurrentLocation();
 
         return ServerAPIHelper.getInstance().clientAdvanceSearch("",categoryId,geoLocation,0L,0.0,0.0,sortType,filterType
-                ,offset,10, getCurrentLocation())
+                ,offset,10, origin)
                 .subscribe(this::onSearchResults, this::onSearchError);
     }
 

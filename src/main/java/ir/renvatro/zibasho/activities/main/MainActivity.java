@@ -116,6 +116,8 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
 
     private Activity activity;
 
+    private GoogleApiClient googleApiClient;
+
     /**
      * FLAG_ACTIVITY_CLEAR_TOP finishes any activities above an existing MainActivity rather than
      * stacking a second copy. onDialogAccept uses this to return to home after logout.
@@ -129,10 +131,10 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     /**
      * Asks Play services whether the device settings meet a high-accuracy request. If they don't
      * and the problem can be resolved, onLocationSettingsResult shows the system dialog. The
-     * client is connected here and is not kept in a field.
+     * client is connected here and disconnected in onDestroy.
      */
     private void requestLocationSettings() {
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+        googleApiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -473,6 +475,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
 
     @Override
     protected void onDestroy() {
+        googleApiClient.disconnect();
         super.onDestroy();
     }
 

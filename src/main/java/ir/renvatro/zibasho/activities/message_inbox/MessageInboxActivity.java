@@ -263,6 +263,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
 
                 @Override
                 public boolean onQueryTextSubmit(String query) {
+                    searchQuery = query;
                     ((MessageInboxPresenter) presenter).search(query);
                     return false;
                 }

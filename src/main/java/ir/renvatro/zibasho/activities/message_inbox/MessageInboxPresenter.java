@@ -33,6 +33,10 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
     private int pageIndex;
     private MessageListAdapter adapter;
     private int messageIdToDelete;
+    /**
+     * The page request in flight, if any: a newer request disposes it, so its page is not added.
+     */
+    private Disposable pageRequest;
     MessageInboxPresenter(Context context, IMessageInboxView view) {
         this.view = view;
         this.context = context;
@@ -45,8 +49,8 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
     }
 
     /**
-     * A non-empty page advances pageIndex. An empty page with a query means no results and falls
-     * back to the full list. An empty page without a query marks the end.
+     * A non-empty page advances pageIndex. An empty first page with a query means no results and
+     * falls back to the full list. Any other empty page marks the end.
      */
     private void onMessagesLoaded(String query, List<Message> messages) throws Exception {
         view.setProgressVisible(false);
@@ -54,7 +58,7 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
             pageIndex++;
             adapter.addMessages(messages);
             view.setLoadingIndicator(false);
-        } else if (query.length() > 0) {
+        } else if (query.length() > 0 && pageIndex == 0) {
             // search("") resets the filter, sort, adapter and page before the toast, so the whole
             // inbox shows again.
             search("");
@@ -71,8 +75,9 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
     }
 
     private void setupAdapter() {
-        // A fresh adapter drops all previously loaded messages.
+        // A fresh adapter drops all previously loaded messages, and the new list is not at its end.
         this.adapter = new MessageListAdapter(context, this);
+        endReached = false;
         view.setAdapter(adapter);
     }
 
@@ -87,7 +92,10 @@ public class MessageInboxPresenter extends PresenterBase implements DeleteMessag
         view.setProgressVisible(true);
         // The start index is pageIndex * 10. For example, after two loaded pages the next request
         // starts at 20.
-        disposables.add(fetchMessages(query, pageIndex * 10));
+        if (pageRequest != null)
+            disposables.remove(pageRequest);
+        pageRequest = fetchMessages(query, pageIndex * 10);
+        disposables.add(pageRequest);
     }
 
     private Disposable fetchMessages(String query, int beginIndex) {

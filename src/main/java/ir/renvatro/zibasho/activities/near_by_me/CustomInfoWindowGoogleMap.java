@@ -2,7 +2,6 @@ package ir.renvatro.zibasho.activities.near_by_me;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,7 +43,8 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
         boolean isImageLoaded = infoWindowOffice.isImageLoaded();
 
         // The first call starts the image load and marks the office as loaded. Later calls reuse
-        // the stored drawable instead of loading again.
+        // the stored drawable, the one the image view holds once the load has started, instead
+        // of loading again.
         if(!isImageLoaded) {
 
             String imagePath = infoWindowOffice.getImagePath();
@@ -60,7 +60,7 @@ public class CustomInfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter {
             }
 
             infoWindowOffice.setImageLoaded(true);
-            infoWindowOffice.setImageDrawable(Drawable.createFromPath(imagePath));
+            infoWindowOffice.setImageDrawable(officeImageView.getDrawable());
             marker.setTag(infoWindowOffice);
 
             // Redraw the info window now that the image has been requested

@@ -101,13 +101,15 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull
             int[] grantResults) {
 
-        // Only request code 99 is handled. When fine location is granted, the map is recentred on
-        // the last location and offices are fetched again.
+        // Only request code 99 is handled. When fine location is granted, the map turns on its
+        // location layer, is cleared, recentred on the last location and offices are fetched again.
         if (requestCode == 99) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
                         PackageManager.PERMISSION_GRANTED) {
 
+                    setupMap();
+                    googleMap.clear();
                     presenter.onAttach();
                     presenter.setMap(googleMap);
                 }

@@ -121,7 +121,7 @@ public class NearByMePresenter extends PresenterBase {
         geoLocation.setLat(latitude);
         geoLocation.setLng(longitude);
 
-        fetchOffices(geoLocation);
+        disposables.add(fetchOffices(geoLocation));
     }
 
     /**
