@@ -21,6 +21,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -55,7 +58,15 @@ public abstract class AppTestBase {
     public void stopServer() {
         // Lets posted work finish (ButterKnife re-enables clicks through a post).
         shadowOf(Looper.getMainLooper()).idle();
+        RxJavaPlugins.reset();
         server.stop();
+    }
+
+    /** Holds the app's requests until triggerActions sends them (until the test ends, or setIoSchedulerHandler(null)). */
+    protected static TestScheduler holdRequests() {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        return io;
     }
 
     /**

@@ -362,15 +362,13 @@ public class DetailScreensTest extends AppTestBase {
     public void leavingAServiceBeforeItsRepliesComeIsQuiet() {
         List<Throwable> crashes = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        TestScheduler io = holdRequests();
         ActivityController<ServiceDetailActivity> service = Robolectric.buildActivity(ServiceDetailActivity.class,
                 ServiceDetailActivity.createIntent(RuntimeEnvironment.getApplication(), 2)).setup();
         tab(service.get(), R.id.serviceTablayout, 1);
         service.pause().stop().destroy();
         io.triggerActions();
         shadowOf(Looper.getMainLooper()).idle();
-        RxJavaPlugins.reset();
         assertEquals(List.of(), crashes);
     }
 }

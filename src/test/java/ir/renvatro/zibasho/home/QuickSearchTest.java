@@ -25,7 +25,6 @@ import java.util.List;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Test;
 
 import ir.renvatro.zibasho.R;
@@ -42,18 +41,6 @@ public class QuickSearchTest extends HomeTestBase {
             return progress != null && progress.getVisibility() != View.VISIBLE;
         });
         return home.findViewById(R.id.rcl_Quick_search);
-    }
-
-    /** Holds the app's requests until triggerActions sends them. */
-    private static TestScheduler holdRequests() {
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-        return io;
-    }
-
-    @After
-    public void releaseRequests() {
-        RxJavaPlugins.reset();
     }
 
     @Test

@@ -39,10 +39,8 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -106,11 +104,6 @@ public class ProfileTest extends AppTestBase {
         RecyclerView list = root.findViewById(R.id.financialListPaginationRecyclerView);
         waitFor("transactions", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         return list;
-    }
-
-    @After
-    public void releaseRequests() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     @Test
@@ -213,8 +206,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(1, sort.getChildCount());
 
         // filter, then sort, before the filtered page has come: only the sorted page is listed
-        TestScheduler io = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        TestScheduler io = holdRequests();
         ((RadioButton) filter.getChildAt(0)).setChecked(true);
         ((RadioButton) sort.getChildAt(0)).setChecked(true);
         io.triggerActions();
