@@ -1202,7 +1202,7 @@ public class ServerAPIHelper {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(responseBodyProviderReview -> {
                                     if(!responseBodyProviderReview.isHasError()) {
-                                        singleEmitter.onSuccess(responseBodyProviderReview.getProvider());
+                                        singleEmitter.onSuccess(responseBodyProviderReview.getProviderReviews());
                                     } else {
                                         serverAPIException.setErrorNumber(responseBodyProviderReview.getErrorNumber());
                                         singleEmitter.onError(serverAPIException);

@@ -10,20 +10,20 @@ import java.util.List;
 public class ResponceBodyProviderReview extends ResponceBodyBase {
 
     /**
-     * Despite the name, this holds the ClientReview list from "data"; null if that key is absent.
+     * Reviews come from "data" as ClientReview items; null if that key is absent.
      */
     @SerializedName("data")
     @Expose
-    private List<ClientReview> provider;
+    private List<ClientReview> providerReviews;
 
     /***
      * @return list of comment on provider
      */
-    public List<ClientReview> getProvider() {
-        return provider;
+    public List<ClientReview> getProviderReviews() {
+        return providerReviews;
     }
 
-    public void setProvider(List<ClientReview> provider) {
-        this.provider = provider;
+    public void setProviderReviews(List<ClientReview> providerReviews) {
+        this.providerReviews = providerReviews;
     }
 }
