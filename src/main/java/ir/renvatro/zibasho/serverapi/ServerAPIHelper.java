@@ -1147,11 +1147,11 @@ public class ServerAPIHelper {
                 singleEmitter.setDisposable(App.instance.getApiService().getProviderCalendar(requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(responseBodyOfficeCalendars -> {
-                                    if(!responseBodyOfficeCalendars.isHasError()) {
-                                        singleEmitter.onSuccess(responseBodyOfficeCalendars.getProviderCalendars());
+                        .subscribe(responseBodyProviderCalendars -> {
+                                    if(!responseBodyProviderCalendars.isHasError()) {
+                                        singleEmitter.onSuccess(responseBodyProviderCalendars.getProviderCalendars());
                                     } else {
-                                        serverAPIException.setErrorNumber(responseBodyOfficeCalendars.getErrorNumber());
+                                        serverAPIException.setErrorNumber(responseBodyProviderCalendars.getErrorNumber());
                                         singleEmitter.onError(serverAPIException);
                                     }
                                 },
