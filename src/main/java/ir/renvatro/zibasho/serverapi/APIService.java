@@ -59,7 +59,7 @@ public interface APIService {
      */
     @Multipart
     @POST("api/")
-    Single<ResponceBodyUpdatePicrureResult> sendMultiPartFileToServer(@Part MultipartBody.Part validFile, @Part MultipartBody.Part file);
+    Single<ResponceBodyUpdatePicrureResult> sendMultiPartFileToServer(@Part MultipartBody.Part data, @Part MultipartBody.Part file);
 
     /**
      * Bodies here are expected to come from RequestBodyBase.getRetroRequestBody, which wraps the

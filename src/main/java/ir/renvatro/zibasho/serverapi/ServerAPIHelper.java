@@ -174,7 +174,7 @@ public class ServerAPIHelper {
 
         requestBodyUpdateClientProfilePicture.setClientID(clientID);
 
-        MultipartBody.Part requestBody = requestBodyUpdateClientProfilePicture.getRetroMultiPartBody();
+        MultipartBody.Part dataPart = requestBodyUpdateClientProfilePicture.getRetroMultiPartBody();
 
         // OkHttp reads the file only when it writes the request. That happens on the io thread
         // after subscription, so imgFile must still exist and be readable until the Single
@@ -183,12 +183,12 @@ public class ServerAPIHelper {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), imgFile);
 
         // MultipartBody.Part is used to send also the actual file name
-        MultipartBody.Part body = MultipartBody.Part.createFormData("files", imgFile.getName(), requestFile);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("files", imgFile.getName(), requestFile);
 
         // Both parts go in one call. Only the image path is passed on when the upload succeeds;
         // the rest of the reply is dropped.
         return Single.create(singleEmitter ->
-            singleEmitter.setDisposable(App.instance.getApiService().sendMultiPartFileToServer(requestBody, body)
+            singleEmitter.setDisposable(App.instance.getApiService().sendMultiPartFileToServer(dataPart, filePart)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(responceBodyUpdatePicrureResult -> {
