@@ -271,7 +271,7 @@ public class ServerAPIHelper {
 
     /**
      * Lint's CheckResult check flags calls whose return value is ignored. Here the Disposable
-     * returned by the inner subscribe is not kept, and this annotation silences that warning. The
+     * returned by the inner subscribe goes to the emitter, so the annotation silences nothing. The
      * method adds a service to the client's favorites through the same generic call as the other
      * favorite methods.
      */
@@ -627,7 +627,7 @@ public class ServerAPIHelper {
     }
 
     /**
-     * Lint's CheckResult warning is silenced here for the same ignored Disposable. The method
+     * Lint's CheckResult annotation stays, though no Disposable is ignored here. The method
      * lists one page of the client's bookings, filtered by bookStatus and ordered by sortField.
      */
     @SuppressLint("CheckResult")
@@ -1316,7 +1316,7 @@ public class ServerAPIHelper {
     }
 
     /**
-     * Lint's CheckResult warning is silenced here for the ignored Disposable. The method logs in
+     * Lint's CheckResult annotation stays, though no Disposable is ignored. The method logs in
      * with an already known clientID plus the app version and device details. It uses the same
      * getLoginResult call as loginByVerifyCode; only the body differs.
      */
@@ -1351,7 +1351,7 @@ public class ServerAPIHelper {
     }
 
     /**
-     * Lint's CheckResult warning is silenced here as well. The method logs in with a phone number
+     * Lint's CheckResult annotation stays here as well. The method logs in with a phone number
      * and verification code plus device details, and pairs with sendLoginVerifyCode, which takes
      * the same phone number. It shares the getLoginResult call with loginByClientID.
      */
@@ -1506,7 +1506,7 @@ public class ServerAPIHelper {
     }
 
     /**
-     * Lint's CheckResult warning is silenced here for the ignored Disposable. The method saves a
+     * Lint's CheckResult annotation stays, though no Disposable is ignored. The method saves a
      * client's review of an office. rate and description are sent as given, with no range or empty
      * check here, so any limits are enforced only by the server's reply.
      */
