@@ -118,8 +118,8 @@ public abstract class AppTestBase {
         LoginResult data = (LoginResult) reply.get();
         DataStorageHelper.getInstance().setToken(data.getToken());
         DataStorageHelper.getInstance().setClientId(data.getClientID());
-        App.setFirstSetting(data.getFullName(App.instance));
-        App.setSecondSetting(data.getProfilePictureURL());
+        App.setFullName(data.getFullName(App.instance));
+        App.setProfilePictureUrl(data.getProfilePictureURL());
         App.setBalance(data.getWalletBalance());
         DataBaseQuery dataBaseQuery = new DataBaseQuery();
         data.getFavoriteOffices().forEach(dataBaseQuery::addFavoriteOffice);

@@ -25,15 +25,14 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The application: reachable from everywhere through instance. It holds the server API, the
- * signed-in client's drawer header values (first setting: full name, second setting: profile
- * picture address, balance), kept in preferences so they outlive the process (a null value reads
- * back as ""), and the provider, picked services and calendars that the provider screens hand on
- * to the basket.
+ * signed-in client's drawer header values (full name, profile picture address, balance), kept in
+ * preferences so they outlive the process (a null value reads back as ""), and the provider,
+ * picked services and calendars that the provider screens hand on to the basket.
  */
 public class App extends Application {
     private static final String SETTINGS = "app_settings";
-    private static final String FIRST_SETTING = "first_setting";
-    private static final String SECOND_SETTING = "second_setting";
+    private static final String FULL_NAME = "first_setting";
+    private static final String PROFILE_PICTURE_URL = "second_setting";
     private static final String BALANCE = "balance";
 
     public static App instance;
@@ -79,20 +78,20 @@ public class App extends Application {
         return instance.getSharedPreferences(SETTINGS, Context.MODE_PRIVATE);
     }
 
-    public static String getFirstSetting() {
-        return settings().getString(FIRST_SETTING, "");
+    public static String getFullName() {
+        return settings().getString(FULL_NAME, "");
     }
 
-    public static void setFirstSetting(String value) {
-        settings().edit().putString(FIRST_SETTING, value).apply();
+    public static void setFullName(String value) {
+        settings().edit().putString(FULL_NAME, value).apply();
     }
 
-    public static String getSecondSetting() {
-        return settings().getString(SECOND_SETTING, "");
+    public static String getProfilePictureUrl() {
+        return settings().getString(PROFILE_PICTURE_URL, "");
     }
 
-    public static void setSecondSetting(String value) {
-        settings().edit().putString(SECOND_SETTING, value).apply();
+    public static void setProfilePictureUrl(String value) {
+        settings().edit().putString(PROFILE_PICTURE_URL, value).apply();
     }
 
     public static double getBalance() {

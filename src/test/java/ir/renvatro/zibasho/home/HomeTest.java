@@ -142,7 +142,7 @@ public class HomeTest extends HomeTestBase {
         next(home, MainActivity.class);
         // Sara's favourite office 1 is no longer kept as the device's favourite.
         assertEquals(asList(-1, "", "", false), asList(DataStorageHelper.getInstance().getClientId(),
-                DataStorageHelper.getInstance().getToken(), App.getFirstSetting(), new DataBaseQuery().isOfficeFavorite(1)));
+                DataStorageHelper.getInstance().getToken(), App.getFullName(), new DataBaseQuery().isOfficeFavorite(1)));
     }
 
     @Test

@@ -134,9 +134,9 @@ public class ProfileTest extends AppTestBase {
         waitFor("the failure", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("compressor"));
         assertTrue(blocker.delete());
         click(R.id.cropAndSavePictureButton);
-        waitFor("the upload", () -> App.getSecondSetting().contains("/image/client1-"));
+        waitFor("the upload", () -> App.getProfilePictureUrl().contains("/image/client1-"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.clientInfoConstraintLayout).getVisibility());
-        String picture = App.getSecondSetting().replaceAll(".*/image/", "");
+        String picture = App.getProfilePictureUrl().replaceAll(".*/image/", "");
         try (InputStream in = new URL(server.baseUrl() + "image/" + picture).openStream()) {
             assertEquals("the uploaded JPEG is stored", 0xFF, in.read());
         }
@@ -148,7 +148,7 @@ public class ProfileTest extends AppTestBase {
         waitFor("the saved profile", () -> text(R.id.profileEmailTextView).equals("sima@example.com"));
         assertEquals("Sima", text(R.id.profileFirstNameTextView));
         assertEquals("Saved.", ShadowToast.getTextOfLatestToast());
-        waitFor("the header's name", () -> App.getFirstSetting().equals("Sima Ahmadi"));
+        waitFor("the header's name", () -> App.getFullName().equals("Sima Ahmadi"));
 
         // transactions, newest first
         RecyclerView list = openTransactions();

@@ -154,8 +154,8 @@ public class AuthenticationPresenter extends PresenterBase {
         DataStorageHelper.getInstance().setToken(data.getToken());
         DataStorageHelper.getInstance().setClientId(data.getClientID());
 
-        App.setFirstSetting(data.getFullName(context));
-        App.setSecondSetting(data.getProfilePictureURL());
+        App.setFullName(data.getFullName(context));
+        App.setProfilePictureUrl(data.getProfilePictureURL());
         App.setBalance(data.getWalletBalance());
         view.setProgressVisible(false);
         view.showPriceInfo(data.getWalletBalance(), data.getFullName(context),data.getProfilePictureURL());

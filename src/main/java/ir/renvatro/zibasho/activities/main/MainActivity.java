@@ -587,22 +587,22 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     }
 
     /**
-     * Empties the values updateUserInfo reads: the first setting is shown as the name, and the
-     * second is the profile image source.
+     * Empties the values updateUserInfo reads: the full name is shown as the name, and the
+     * profile picture address is the profile image source.
      */
     private void clearUserSession() {
-        App.setFirstSetting("");
-        App.setSecondSetting("");
+        App.setFullName("");
+        App.setProfilePictureUrl("");
         App.setBalance(0);
     }
 
     /**
      * The balance is rounded to a whole number, e.g. 12345.6 shows as "<Balance>: 12346 <toman>",
-     * and zero shows "0". An empty second setting shows the placeholder avatar.
+     * and zero shows "0". An empty profile picture address shows the placeholder avatar.
      */
     private void updateUserInfo() {
-        String firstName = App.getFirstSetting();
-        String secondName = App.getSecondSetting();
+        String firstName = App.getFullName();
+        String secondName = App.getProfilePictureUrl();
         String Balance = App.getBalance() != 0 ? getString(R.string.Balance) + ": " + Math.round(App.getBalance()) + " " + getString(R.string.toman) : getString(R.string.Balance) + ": 0 " + getString(R.string.toman);
 
         balanceTextView.setText(Balance);

@@ -154,7 +154,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     private void loadProfilePicture() {
-        String URL = App.getSecondSetting();
+        String URL = App.getProfilePictureUrl();
         // An empty value falls back to the bundled avatar, used both as the image and as its
         // placeholder.
         if (URL.length() > 0) {

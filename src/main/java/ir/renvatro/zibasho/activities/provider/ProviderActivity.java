@@ -120,7 +120,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
     }
 
     private void loadProfileImage() {
-        String imageAddress = App.getSecondSetting();
+        String imageAddress = App.getProfilePictureUrl();
         // An empty avatar address falls back to the bundled placeholder image.
         if (imageAddress.length() > 0) {
             LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, imageAddress, R.drawable.profilepicture_avatar);

@@ -95,7 +95,7 @@ public class ServiceDetailActivity extends ToolbarActivityBase<ServiceDetailPres
     }
 
     private void loadProfilePicture() {
-        String profilePicture = App.getSecondSetting();
+        String profilePicture = App.getProfilePictureUrl();
         // An empty setting falls back to the built-in avatar.
         if (profilePicture.length() > 0)
             LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, profilePicture, R.drawable.profilepicture_avatar);

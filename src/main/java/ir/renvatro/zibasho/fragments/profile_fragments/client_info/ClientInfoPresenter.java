@@ -102,7 +102,7 @@ public class ClientInfoPresenter extends PresenterBase {
         view.setProgressVisible(false);
         // The server's reply is appended to Config.imageBaseUrl to form the full picture URL.
         String imageUrl = Config.imageBaseUrl + s;
-        App.setSecondSetting(imageUrl);
+        App.setProfilePictureUrl(imageUrl);
         view.showProfilePicture(imageUrl);
     }
 
@@ -121,8 +121,8 @@ public class ClientInfoPresenter extends PresenterBase {
                 .getString(R.string.zero) + client.getMobileNumber().substring(4);
         // Narrowed to int, so any fractional part is dropped.
         int walletBalance = (int) client.getWalletBalance();
-        App.setFirstSetting(client.getFullName(context));
-        App.setSecondSetting(client.getProfilePictureURL());
+        App.setFullName(client.getFullName(context));
+        App.setProfilePictureUrl(client.getProfilePictureURL());
         App.setBalance(walletBalance);
 
         view.showProfile(client.getFirstName(),client.getLastName(),mobileNumber,client.getEmail(),

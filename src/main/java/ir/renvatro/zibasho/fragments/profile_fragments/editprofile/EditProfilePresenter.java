@@ -49,8 +49,8 @@ class EditProfilePresenter extends PresenterBase {
      * Stores the refreshed full name, picture URL and wallet balance in App.
      */
     private void onLoginSuccess(LoginResult result) throws Exception {
-        App.setFirstSetting(result.getFullName(context));
-        App.setSecondSetting(result.getProfilePictureURL());
+        App.setFullName(result.getFullName(context));
+        App.setProfilePictureUrl(result.getProfilePictureURL());
         App.setBalance(result.getWalletBalance());
     }
 
