@@ -73,15 +73,15 @@ public class Service {
      * Keeps the services whose category id equals the given one, in input order. A service with a
      * null category throws NullPointerException.
      */
-    public static List<Service> GetServicesByServiceCategoryBId(List<Service> services, int CategoryBId) {
-        List<Service> servicesInCategoryB;
-        servicesInCategoryB = new ArrayList<>();
+    public static List<Service> GetServicesByServiceCategoryId(List<Service> services, int categoryId) {
+        List<Service> servicesInCategory;
+        servicesInCategory = new ArrayList<>();
         for (Service service : services) {
-            if (service.getServiceCategory().getServiceCategoryID() == CategoryBId) {
-                servicesInCategoryB.add(service);
+            if (service.getServiceCategory().getServiceCategoryID() == categoryId) {
+                servicesInCategory.add(service);
             }
         }
-        return servicesInCategoryB;
+        return servicesInCategory;
     }
 
 

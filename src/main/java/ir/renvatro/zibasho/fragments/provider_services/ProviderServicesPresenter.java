@@ -96,7 +96,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
         }
 
         for (ServiceCategory category : categories) {
-            List<Service> srvs = Service.GetServicesByServiceCategoryBId(services, category.getServiceCategoryID());
+            List<Service> srvs = Service.GetServicesByServiceCategoryId(services, category.getServiceCategoryID());
 
             ProviderServices header = new ProviderServices();
             header.setOrder(order++);
