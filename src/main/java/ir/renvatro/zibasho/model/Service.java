@@ -128,13 +128,10 @@ public class Service {
     public static double getTotalCampaignDiscountedPrice(List<Service> services) {
         double totalDiscountedPrice = 0;
         for (int i = 0; i < services.size(); i++) {
-            double normalPrice = 0;
             if (services.get(i).getCampaignID() > 0) {
-                normalPrice = services.get(i).CampaignDiscountPrice;
-                totalDiscountedPrice += normalPrice;
+                totalDiscountedPrice += services.get(i).CampaignDiscountPrice;
             } else {
-                normalPrice = services.get(i).NormalPrice;
-                totalDiscountedPrice += normalPrice;
+                totalDiscountedPrice += services.get(i).NormalPrice;
             }
         }
         return totalDiscountedPrice;
@@ -209,9 +206,7 @@ public class Service {
             allServicesName.append(service.getTitle());
             comma = ", ";
         }
-        String serviceName = allServicesName.toString();
-
-        return serviceName;
+        return allServicesName.toString();
     }
 
 
