@@ -222,7 +222,6 @@ public class Book {
      */
     public static String getDate(long milliSecond) {
         PersianDate persianDate = new PersianDate(milliSecond);
-        new PersianDateFormat();
         return PersianDateFormat.format(persianDate, "y/m/d  H:i");
     }
 

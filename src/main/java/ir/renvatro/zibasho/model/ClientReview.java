@@ -68,7 +68,6 @@ public class ClientReview {
      */
     public String getCreateDateTimeString() {
         PersianDate persianDate = new PersianDate(createDateTime);
-        new PersianDateFormat();
         return PersianDateFormat.format(persianDate, "y/m/d h:i:s");
     }
 
