@@ -28,8 +28,7 @@ public class ProviderCalendarSlot implements Comparable<ProviderCalendarSlot> {
         Date date = new Date();
         Calendar geCal = GregorianCalendar.getInstance();
         geCal.setTime(date);
-        int timeMin = (geCal.get(Calendar.HOUR_OF_DAY)) * 60 + geCal.get(Calendar.MINUTE);
-        return timeMin;
+        return geCal.get(Calendar.HOUR_OF_DAY) * 60 + geCal.get(Calendar.MINUTE);
     }
 
     /**
