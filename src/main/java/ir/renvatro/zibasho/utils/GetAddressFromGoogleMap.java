@@ -23,12 +23,11 @@ public class GetAddressFromGoogleMap {
         Geocoder geocoder = new Geocoder(context, new Locale(context.getResources().getString(R.string.localGoogleMap)));
         String result = "";
         try {
-            List addressList = geocoder.getFromLocation(latitude, longitude, 1);
+            List<Address> addressList = geocoder.getFromLocation(latitude, longitude, 1);
             if (addressList != null && addressList.size() > 0) {
-                Address address = (Address) addressList.get(0);
+                Address address = addressList.get(0);
 
                 result = address.getFeatureName();
-                String cityName = address.getLocality();
 
             }
 
