@@ -17,7 +17,7 @@ public class ConvertBitmap {
         String root = Environment.getExternalStorageDirectory().toString();
         // Always the same fixed file in the external storage root; the old copy is removed first,
         // so each call replaces it.
-        DeleteFileHelper.deleteFile2(root + "/BUTYLE.JPEG");
+        DeleteFileHelper.deleteFile(root + "/BUTYLE.JPEG");
         File myDir = new File(root + "");
 
         String name = "BUTYLE" + "." + "JPEG";

@@ -10,18 +10,18 @@ class DeleteFileHelper {
     /**
      * A missing file counts as success.
      */
-    static boolean deleteFile2(String file) {
-        File file2 = new File(file);
-        if (file2.exists()) {
-            if (file2.delete()) {
+    static boolean deleteFile(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            if (file.delete()) {
                 return true;
             }
             try {
-                if (file2.getCanonicalFile().delete()) {
+                if (file.getCanonicalFile().delete()) {
                     return true;
                 }
                 // Last resort deletes a same-named file in the app's private files directory.
-                return App.instance.getContext().deleteFile(file2.getName());
+                return App.instance.getContext().deleteFile(file.getName());
             } catch (IOException ignore) {
 
             }
