@@ -27,11 +27,11 @@ public class LoadImageHelper {
 
 
     /**
-     * url is a drawable resource id here; fit() scales the image to the view.
+     * Loads a drawable resource; fit() scales the image to the view.
      */
-    public static void loadImageResource(Context context, ImageView imageView, @DrawableRes int url, @DrawableRes int placeHolder) {
+    public static void loadImageResource(Context context, ImageView imageView, @DrawableRes int resId, @DrawableRes int placeHolder) {
         PicassoHelperKt.createPicasso(context)
-                .load(url)
+                .load(resId)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .error(placeHolder)
                 .placeholder(placeHolder)
