@@ -22,9 +22,9 @@ public class CustomSliderView extends BaseSliderView {
     @Override
     public View getView() {
         View v = LayoutInflater.from(getContext()).inflate(R.layout.render_type_text,null);
-        ImageView target = (ImageView) v.findViewById(R.id.daimajia_slider_image);
-        LinearLayout description_layout = (LinearLayout) v.findViewById(R.id.description_layout);
-        TextView description = (TextView)v.findViewById(R.id.description);
+        ImageView target = v.findViewById(R.id.daimajia_slider_image);
+        LinearLayout description_layout = v.findViewById(R.id.description_layout);
+        TextView description = v.findViewById(R.id.description);
         description_layout.setBackgroundColor(Color.TRANSPARENT);
         description.setPadding(padding, padding, padding, padding);
         int fontSize = 17;
