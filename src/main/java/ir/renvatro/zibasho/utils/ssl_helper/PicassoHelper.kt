@@ -9,13 +9,12 @@ import com.squareup.picasso.Picasso
 fun createPicasso(context: Context): Picasso {
     // Images download through the OkHttp client from HttpClient.createHttpClient, not Picasso's
     // default downloader.
-    val picasso = Picasso.Builder(context)
+    return Picasso.Builder(context)
         .downloader(OkHttp3Downloader(HttpClient.createHttpClient()))
         .listener { picasso, uri, e ->
             logLoadError(picasso, uri, e)
         }
         .build()
-    return picasso
 }
 
 private fun logLoadError(picasso: Picasso, uri: Uri, e: Exception) {
