@@ -43,7 +43,7 @@ public class ServiceCategory {
     public static ServiceCategory GetServiceCategoryById(List<ServiceCategory> serviceCategories, int id) {
         ServiceCategory serviceCategory = null;
         for (ServiceCategory category : serviceCategories) {
-            if (category.ServiceCategoryID == (id)) {
+            if (category.ServiceCategoryID == id) {
                 serviceCategory = category;
                 break;
             }

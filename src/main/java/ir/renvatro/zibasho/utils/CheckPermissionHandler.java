@@ -19,7 +19,7 @@ public class CheckPermissionHandler {
      */
     public static Single<TedPermissionResult> requestAllPermissions(Context context) {
         return TedRx2Permission.with(context)
-                .setRationaleTitle((context.getString(R.string.access_permission)))
+                .setRationaleTitle(context.getString(R.string.access_permission))
                 .setRationaleMessage(context.getString(R.string.access_permission_message))
                 .setRationaleConfirmText(context.getString(R.string.ok))
                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -39,7 +39,7 @@ public class CheckPermissionHandler {
      */
     public static Single<TedPermissionResult> requestPermissionsWithoutLocation(Context context) {
         return TedRx2Permission.with(context)
-                .setRationaleTitle((context.getString(R.string.access_permission)))
+                .setRationaleTitle(context.getString(R.string.access_permission))
                 .setRationaleMessage(context.getString(R.string.access_permission_message))
                 .setRationaleConfirmText(context.getString(R.string.ok))
                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
