@@ -85,8 +85,7 @@ public class ProviderCalendar implements Comparable<ProviderCalendar> {
      * Returns an empty string when the stored week day has no WeekDays match.
      */
     public String getWeekdayDescription(Context context) {
-        WeekDays weekDay;
-        weekDay = WeekDays.fromValue(getWeekDay());
+        WeekDays weekDay = WeekDays.fromValue(getWeekDay());
         if (weekDay != null)
             return context.getResources().getString(weekDay.getTitleResId());
         else

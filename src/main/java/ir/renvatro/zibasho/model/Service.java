@@ -74,8 +74,7 @@ public class Service {
      * null category throws NullPointerException.
      */
     public static List<Service> GetServicesByServiceCategoryId(List<Service> services, int categoryId) {
-        List<Service> servicesInCategory;
-        servicesInCategory = new ArrayList<>();
+        List<Service> servicesInCategory = new ArrayList<>();
         for (Service service : services) {
             if (service.getServiceCategory().getServiceCategoryID() == categoryId) {
                 servicesInCategory.add(service);
