@@ -73,15 +73,14 @@ public class Service {
      * Keeps the services whose category id equals the given one, in input order. A service with a
      * null category throws NullPointerException.
      */
-    public static List<Service> GetServicesByServiceCategoryBId(List<Service> services, int CategoryBId) {
-        List<Service> servicesInCategoryB;
-        servicesInCategoryB = new ArrayList<>();
+    public static List<Service> GetServicesByServiceCategoryId(List<Service> services, int categoryId) {
+        List<Service> servicesInCategory = new ArrayList<>();
         for (Service service : services) {
-            if (service.getServiceCategory().getServiceCategoryID() == CategoryBId) {
-                servicesInCategoryB.add(service);
+            if (service.getServiceCategory().getServiceCategoryID() == categoryId) {
+                servicesInCategory.add(service);
             }
         }
-        return servicesInCategoryB;
+        return servicesInCategory;
     }
 
 
@@ -128,13 +127,10 @@ public class Service {
     public static double getTotalCampaignDiscountedPrice(List<Service> services) {
         double totalDiscountedPrice = 0;
         for (int i = 0; i < services.size(); i++) {
-            double normalPrice = 0;
             if (services.get(i).getCampaignID() > 0) {
-                normalPrice = services.get(i).CampaignDiscountPrice;
-                totalDiscountedPrice += normalPrice;
+                totalDiscountedPrice += services.get(i).CampaignDiscountPrice;
             } else {
-                normalPrice = services.get(i).NormalPrice;
-                totalDiscountedPrice += normalPrice;
+                totalDiscountedPrice += services.get(i).NormalPrice;
             }
         }
         return totalDiscountedPrice;
@@ -209,9 +205,7 @@ public class Service {
             allServicesName.append(service.getTitle());
             comma = ", ";
         }
-        String serviceName = allServicesName.toString();
-
-        return serviceName;
+        return allServicesName.toString();
     }
 
 
