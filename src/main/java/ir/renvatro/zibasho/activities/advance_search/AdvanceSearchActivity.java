@@ -147,7 +147,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advance_search);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Keeps the keyboard closed when the screen opens, even though the form starts with text
         // fields.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

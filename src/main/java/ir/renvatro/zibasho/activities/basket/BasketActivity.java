@@ -409,7 +409,7 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
         }
 
         setupRecyclerViews();
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
 
         // The presenter is created and attached last, so every view it may update is already bound
         // and has a layout manager.

@@ -134,7 +134,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
         // Binding must follow setContentView so the views exist, and must precede setupTabs, which
         // uses them.
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         setupTabs();
     }
 

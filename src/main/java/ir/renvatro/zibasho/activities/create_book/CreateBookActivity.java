@@ -349,7 +349,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_create_book);
     ButterKnife.bind(this);
-    setupToolbar(0);
+    setupToolbar(HOME_BACK);
     // Keeps the soft keyboard closed when the screen opens, even though the form starts with edit
     // texts.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

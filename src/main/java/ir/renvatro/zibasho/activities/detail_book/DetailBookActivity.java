@@ -311,7 +311,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         setContentView(R.layout.activity_detail_book);
         ButterKnife.bind(this);
 
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
 
         // get book id from extras
         Bundle bundle = getIntent().getExtras();

@@ -60,7 +60,7 @@ public class FavoritesActivity extends ToolbarActivityBase implements TabLayout.
 
         ButterKnife.bind(this);
 
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
 
     }
 

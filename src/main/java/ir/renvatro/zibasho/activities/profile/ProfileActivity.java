@@ -72,7 +72,7 @@ public class ProfileActivity extends ToolbarActivityBase {
         setContentView(R.layout.activity_profile);
         ButterKnife.bind(this);
 
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // All three pages are created once per onCreate. onBackPressed depends on
         // clientInfoFragment being non-null to do anything at all.
         clientInfoFragment = new ClientInfoFragment();
