@@ -54,13 +54,13 @@ public class AuthenticationPresenter extends PresenterBase {
 
         if (isValid) {
             view.setProgressVisible(true);
-            disposables.add(loginByVerifyCode2(loginParameter));
+            disposables.add(loginByVerifyCode(loginParameter));
         } else {
             view.clearInputs();
         }
     }
 
-    private Disposable loginByVerifyCode2(final LoginParameter loginInfo) {
+    private Disposable loginByVerifyCode(final LoginParameter loginInfo) {
         // Buttons stay hidden until onLoginSuccess or onLoginError runs.
         view.setLoginEnabled(false);
         String deviceName = GetDeviceName.getDeviceName();
@@ -86,7 +86,7 @@ public class AuthenticationPresenter extends PresenterBase {
 
             view.showError();
             view.setProgressVisible(true);
-            disposables.add(sendLoginVerifyCode2(loginParameter.phoneNumber));
+            disposables.add(sendLoginVerifyCode(loginParameter.phoneNumber));
         } else {
             view.showError();
             view.hideKeyboard();
@@ -125,7 +125,7 @@ public class AuthenticationPresenter extends PresenterBase {
         }
     }
 
-    private Disposable sendLoginVerifyCode2(final String phoneNumber) {
+    private Disposable sendLoginVerifyCode(final String phoneNumber) {
         view.setLoginEnabled(false);
         return ServerAPIHelper.getInstance()
                 .sendLoginVerifyCode(phoneNumber)

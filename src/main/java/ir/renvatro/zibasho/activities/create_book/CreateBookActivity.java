@@ -291,7 +291,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     // The button is hidden before the request so a second tap cannot send another booking while
     // the first is pending.
     setButtonEnabled(false);
-    presenter.createBook2(description, paymentTypeValue);
+    presenter.createBook(description, paymentTypeValue);
   }
 
   @OnClick(R.id.nextStepButton) public void nextStepButton() {
@@ -405,7 +405,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     switch (pendingAction) {
       case ACTION_CONFIRM:
         // Books again with the description and payment type captured when leaving the first step.
-        presenter.createBook2(description, paymentTypeValue);
+        presenter.createBook(description, paymentTypeValue);
         break;
       case ACTION_WALLET:
 

@@ -21,7 +21,7 @@ import ir.renvatro.zibasho.utils.format_helpers.GetPriceByFormat;
 
 /**
  * Presenter for the booking confirmation screen. bindBook copies the booking values in, and
- * createBook2 sends them with an optional promo code id.
+ * createBook sends them with an optional promo code id.
  */
 public class CreateBookPresenter extends PresenterBase {
 
@@ -118,7 +118,7 @@ public class CreateBookPresenter extends PresenterBase {
         if (responceBodyPromoCode.getPromoCode() != null) {
             view.setProgressVisible(false);
 
-            // Stored before the view is updated so the next createBook2 sends this id.
+            // Stored before the view is updated so the next createBook sends this id.
             promoCodeId = responceBodyPromoCode.getPromoCode().getPromoCodeID();
             applyPromoCode(responceBodyPromoCode.getPromoCode());
         } else {
@@ -148,7 +148,7 @@ public class CreateBookPresenter extends PresenterBase {
     /**
      * Sends the booking together with the device's last known location.
      */
-    void createBook2(String bookDescription, int notifyingType) {
+    void createBook(String bookDescription, int notifyingType) {
         view.setProgressVisible(true);
 
         GeoLocation gps = new GeoLocation();
@@ -173,7 +173,7 @@ public class CreateBookPresenter extends PresenterBase {
     }
 
     /**
-     * Must run before submitPromoCode or createBook2, which read the service ids, date, minutes
+     * Must run before submitPromoCode or createBook, which read the service ids, date, minutes
      * and normalPrice copied here.
      */
     void bindBook(CreateBook createBook) {
