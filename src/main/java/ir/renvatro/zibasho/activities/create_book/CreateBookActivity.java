@@ -260,7 +260,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     }
   }
 
-  @Override public void updateWallet() {
+  @Override public void openBooks() {
     startActivity(BooksActivity.createIntent(this));
     // finish() keeps back navigation from returning to a completed booking.
     finish();

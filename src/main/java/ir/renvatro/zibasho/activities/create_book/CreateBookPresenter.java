@@ -59,10 +59,10 @@ public class CreateBookPresenter extends PresenterBase {
 
     private void onClientInfoLoaded(Client client) throws Exception {
         view.setProgressVisible(false);
-        // The wallet balance is cast to int before it is stored app-wide. The view then reloads
-        // it.
+        // The wallet balance is cast to int before it is stored app-wide. The view then opens the
+        // book list.
         App.setBalance((int) client.getWalletBalance());
-        view.updateWallet();
+        view.openBooks();
     }
 
     private void onClientInfoError(Throwable t) throws Exception {
@@ -89,7 +89,7 @@ public class CreateBookPresenter extends PresenterBase {
         view.showPromoCode(promoCode.getTitle(), price);
     }
 
-    private Disposable sendBookRequest(String bookDescription, int notifyingType, GeoLocation gps) {
+    private Disposable sendBookRequest(String bookDescription, int paymentType, GeoLocation gps) {
         int clientId = DataStorageHelper.getInstance().getClientId();
         return ServerAPIHelper.getInstance()
                 .createBook(clientId,
@@ -101,7 +101,7 @@ public class CreateBookPresenter extends PresenterBase {
                         endDayMinute,
                         promoCodeId,
                         bookDescription,
-                        notifyingType,
+                        paymentType,
                         gps)
                 .subscribe(this::onBookCreated, this::onCreateBookError);
     }
@@ -148,7 +148,7 @@ public class CreateBookPresenter extends PresenterBase {
     /**
      * Sends the booking together with the device's last known location.
      */
-    void createBook(String bookDescription, int notifyingType) {
+    void createBook(String bookDescription, int paymentType) {
         view.setProgressVisible(true);
 
         GeoLocation gps = new GeoLocation();
@@ -164,7 +164,7 @@ public class CreateBookPresenter extends PresenterBase {
             gps.setLng(0.0);
         }
 
-        disposables.add(sendBookRequest(bookDescription, notifyingType, gps));
+        disposables.add(sendBookRequest(bookDescription, paymentType, gps));
     }
 
     void loadClientInfo() {

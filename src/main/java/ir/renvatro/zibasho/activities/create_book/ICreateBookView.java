@@ -8,11 +8,11 @@ import ir.renvatro.zibasho.common.ViewBase;
 public interface ICreateBookView extends ViewBase {
     void setButtonEnabled(boolean enable);
 
-    void updateWallet();
+    void openBooks();
 
     void showNoDiscount();
 
-    void showErrorMessage(String s);
+    void showErrorMessage(String message);
 
     void onBookSuccess();
 
