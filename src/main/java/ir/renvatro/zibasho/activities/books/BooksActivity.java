@@ -96,8 +96,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int i = tab.getPosition();
-        switch (i) {
+        switch (tab.getPosition()) {
             case 1:
                 doneFragment.loadDoneBooks();
                 break;

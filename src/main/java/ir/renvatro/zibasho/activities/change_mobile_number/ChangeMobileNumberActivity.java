@@ -50,8 +50,7 @@ public class ChangeMobileNumberActivity extends AppCompatActivity implements ICh
     private ChangeMobileNumberPresenter presenter;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ChangeMobileNumberActivity.class);
-        return intent;
+        return new Intent(context, ChangeMobileNumberActivity.class);
     }
 
     @Override

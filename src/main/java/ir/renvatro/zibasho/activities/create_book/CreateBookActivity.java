@@ -177,7 +177,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
    * changes made in the same click.
    */
   private void scrollToTop() {
-    final ScrollView scrollView = (ScrollView) findViewById(R.id.createBookScrollView);
+    final ScrollView scrollView = findViewById(R.id.createBookScrollView);
     scrollView.post(() -> scrollView.fullScroll(View.FOCUS_UP));
   }
 

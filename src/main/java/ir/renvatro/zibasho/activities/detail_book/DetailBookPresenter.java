@@ -50,8 +50,7 @@ public class DetailBookPresenter extends PresenterBase {
      */
     public void cancelBook(int resonID, String cancelText) {
 
-        Disposable d = sendCancel(resonID, cancelText);
-        disposables.add(d);
+        disposables.add(sendCancel(resonID, cancelText));
 
     }
 
@@ -59,15 +58,13 @@ public class DetailBookPresenter extends PresenterBase {
 
         // The progress shown here is hidden again in both showBook and onBookError.
         view.setProgressVisible(true);
-        Disposable d = requestBook(bookID);
-        disposables.add(d);
+        disposables.add(requestBook(bookID));
 
     }
 
     public void loadCancelReasons() {
 
-        Disposable d = requestCancelReasons();
-        disposables.add(d);
+        disposables.add(requestCancelReasons());
 
     }
 
