@@ -108,8 +108,7 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     private void onPhoneAgainClicked(final View v) {
-        // showLoading swaps back to the phone entry panel.
-        showLoading();
+        showPhoneEntryPanel();
     }
 
     private void stopVideo() {
@@ -123,7 +122,7 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showError() {
+    public void hideError() {
         // Hides the error text. The presenter calls this before each request to clear an earlier
         // message.
         errorConnectServerTextView.setVisibility(View.GONE);
@@ -140,14 +139,14 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     @Override
-    public void navigateToMain() {
+    public void showCodeEntryPanel() {
         // Moves to the code entry panel. This does not open MainActivity.
         sendLoginVerifyCodeConstraintLayout.setVisibility(View.GONE);
         loginConstraintLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void clearInputs() {
+    public void showInvalidCodeError() {
         // Only shows the invalid code toast. The inputs are left as typed.
         Toast.makeText(AuthenticationActivity.this, R.string.inValidVerifyCode, Toast.LENGTH_SHORT).show();
     }
@@ -160,7 +159,7 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     @Override
-    public void hideKeyboard() {
+    public void showInvalidNumberError() {
         // Shows the invalid number toast. The keyboard stays as it is.
         Toast.makeText(AuthenticationActivity.this, R.string.insertValidMobileNumber, Toast.LENGTH_SHORT).show();
     }
@@ -238,7 +237,7 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showPriceInfo(double walletBalance, String firstSetting, String secondSetting) {
+    public void openMainScreen(double walletBalance, String fullName, String profilePictureUrl) {
             // The arguments are unused. Finishing removes this screen so Back from the main screen
             // does not return to login.
             Intent intent = MainActivity.createIntent(this);
@@ -277,7 +276,7 @@ public class AuthenticationActivity extends AppCompatActivity
     }
 
     @Override
-    public void showLoading() {
+    public void showPhoneEntryPanel() {
         sendLoginVerifyCodeConstraintLayout.setVisibility(View.VISIBLE);
         loginConstraintLayout.setVisibility(View.GONE);
     }

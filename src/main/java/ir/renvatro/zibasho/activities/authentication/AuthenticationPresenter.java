@@ -50,13 +50,13 @@ public class AuthenticationPresenter extends PresenterBase {
 
         boolean isValid = validateVerifyCode(verifyCode);
         // Clears any earlier error text before the result is known.
-        view.showError();
+        view.hideError();
 
         if (isValid) {
             view.setProgressVisible(true);
             disposables.add(loginByVerifyCode(loginParameter));
         } else {
-            view.clearInputs();
+            view.showInvalidCodeError();
         }
     }
 
@@ -75,7 +75,7 @@ public class AuthenticationPresenter extends PresenterBase {
     private void sendVerifyCode(final String phoneNumber) {
         boolean isValid = validatePhoneNumber(phoneNumber);
 
-        view.showError();
+        view.hideError();
 
         if (isValid) {
 
@@ -84,12 +84,12 @@ public class AuthenticationPresenter extends PresenterBase {
             // because one leading zero is dropped.
             prependCountryCode();
 
-            view.showError();
+            view.hideError();
             view.setProgressVisible(true);
             disposables.add(sendLoginVerifyCode(loginParameter.phoneNumber));
         } else {
-            view.showError();
-            view.hideKeyboard();
+            view.hideError();
+            view.showInvalidNumberError();
         }
     }
 
@@ -135,7 +135,7 @@ public class AuthenticationPresenter extends PresenterBase {
     private void onSendCodeSuccess() throws Exception {
         view.setLoginEnabled(true);
         view.setProgressVisible(false);
-        view.navigateToMain();
+        view.showCodeEntryPanel();
     }
 
     private void onSendCodeError(Throwable throwable) throws Exception {
@@ -150,7 +150,7 @@ public class AuthenticationPresenter extends PresenterBase {
         if (DataStorageHelper.getInstance().getCountryId() == Countries.IRAN.getId()) {
             LocaleHelper.setLocale(context, Languages.Persian.getCode());
         }
-        // Token and client ID are stored before showPriceInfo opens the main screen.
+        // Token and client ID are stored before openMainScreen opens the main screen.
         DataStorageHelper.getInstance().setToken(data.getToken());
         DataStorageHelper.getInstance().setClientId(data.getClientID());
 
@@ -158,7 +158,7 @@ public class AuthenticationPresenter extends PresenterBase {
         App.setSecondSetting(data.getProfilePictureURL());
         App.setBalance(data.getWalletBalance());
         view.setProgressVisible(false);
-        view.showPriceInfo(data.getWalletBalance(), data.getFullName(context),data.getProfilePictureURL());
+        view.openMainScreen(data.getWalletBalance(), data.getFullName(context),data.getProfilePictureURL());
 
         // Favorites are written after navigation has started. Null lists are skipped.
         DataBaseQuery dataBaseQuery = new DataBaseQuery();
@@ -196,7 +196,7 @@ public class AuthenticationPresenter extends PresenterBase {
     @Override
     public void onAttach() {
         // Shows the phone entry panel first, then fills the spinner and wires the buttons.
-        view.showLoading();
+        view.showPhoneEntryPanel();
         setupCountrySpinner();
         view.setClickedLoginButton(new AuthenticationActivity.ClickedLoginButton() {
             @Override

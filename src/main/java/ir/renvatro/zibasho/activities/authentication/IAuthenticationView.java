@@ -3,23 +3,23 @@ package ir.renvatro.zibasho.activities.authentication;
 import ir.renvatro.zibasho.common.ViewBase;
 
 /**
- * Authentication screen contract; showPriceInfo takes the price both as a number and as ready-made
- * display texts.
+ * Authentication screen contract; openMainScreen gets the signed-in client's wallet balance, name
+ * and picture.
  */
 public interface IAuthenticationView extends ViewBase {
-    void showLoading();
+    void showPhoneEntryPanel();
 
-    void showError();
+    void hideError();
 
-    void navigateToMain();
+    void showCodeEntryPanel();
 
-    void clearInputs();
+    void showInvalidCodeError();
 
-    void hideKeyboard();
+    void showInvalidNumberError();
 
     void setCountryAdapter(CustomCodeCountryAdapterSpinner codeCountryAdapterSpinner);
 
-    void showPriceInfo(double price, String priceText , String expireTimeStampText);
+    void openMainScreen(double walletBalance, String fullName , String profilePictureUrl);
 
     void setClickedLoginButton(AuthenticationActivity.ClickedLoginButton clickedLoginButton);
 
