@@ -248,10 +248,10 @@ public class AuthenticationActivity extends AppCompatActivity
     @Override
     public void setClickedLoginButton(ClickedLoginButton callback) {
         // Clicks do nothing until the presenter supplies this callback in onAttach.
-        sendMobileNumberButton.setOnClickListener(p0 -> onSendCodeClicked(callback, p0));
-        verifyButton.setOnClickListener(p0 -> onVerifyCodeClicked(callback, p0));
-        verifyCodeAgainTextView.setOnClickListener(p0 -> onResendCodeClicked(callback, p0));
-        phoneNumberAgain.setOnClickListener(p0 -> onPhoneAgainClicked(p0));
+        sendMobileNumberButton.setOnClickListener(v -> onSendCodeClicked(callback, v));
+        verifyButton.setOnClickListener(v -> onVerifyCodeClicked(callback, v));
+        verifyCodeAgainTextView.setOnClickListener(v -> onResendCodeClicked(callback, v));
+        phoneNumberAgain.setOnClickListener(v -> onPhoneAgainClicked(v));
     }
 
     public interface ClickedLoginButton {

@@ -96,23 +96,23 @@ public class AuthenticationPresenter extends PresenterBase {
     private void setupCountrySpinner() { //by dial code
         List<Countries> countries = Arrays.asList(Countries.values());
         // Spinner order follows the declaration order of Countries.
-        String[] countryCode = new String[countries.size()];
+        String[] dialCodes = new String[countries.size()];
         for (int i = 0; i < countries.size(); i++) {
-            countryCode[i] = countries.get(i).getDialCode();
+            dialCodes[i] = countries.get(i).getDialCode();
         }
-        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, countryCode);
+        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, dialCodes);
         view.setCountryAdapter(adapter);
     }
 
-    private boolean validatePhoneNumber(String s) {
-        loginParameter.phoneNumber = FormatHelper.normalizeDigits(s);
+    private boolean validatePhoneNumber(String phoneNumber) {
+        loginParameter.phoneNumber = FormatHelper.normalizeDigits(phoneNumber);
         // Needs at least one ASCII digit and nothing else, so an empty string, "+" or spaces fail.
         // The normalized value is stored even when invalid.
         return loginParameter.phoneNumber.matches("[0-9]+");
     }
 
-    private boolean validateVerifyCode(String s) {
-        loginParameter.verifyCode = FormatHelper.normalizeDigits(s);
+    private boolean validateVerifyCode(String verifyCode) {
+        loginParameter.verifyCode = FormatHelper.normalizeDigits(verifyCode);
         // Exactly five ASCII digits.
         return loginParameter.verifyCode.matches("[0-9]{5}");
     }

@@ -40,12 +40,12 @@ public class ChangeMobileNumberPresenter extends PresenterBase {
     private void loadCountries() {
         // Shows dial codes only, in the declaration order of Countries.
         List<Countries> countries = Arrays.asList(Countries.values());
-        String[] countryNames = new String[countries.size()];
+        String[] dialCodes = new String[countries.size()];
         for (int i = 0; i < countries.size(); i++) {
             Countries country = countries.get(i);
-            countryNames[i] = country.getDialCode();
+            dialCodes[i] = country.getDialCode();
         }
-        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, countryNames);
+        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, dialCodes);
         view.setCountryAdapter(adapter);
     }
 
