@@ -139,7 +139,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     private double endPrice = 0;
     private String title = "";
 
-    private int sortType;
+    private int filterType;
     private int sortOrder;
 
     @Override
@@ -330,9 +330,9 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     @Override
-    public void showSelectedCategory(String title, int phraseId) {
+    public void showSelectedCategory(String title, int categoryId) {
         // Any non-zero id counts as a chosen service type.
-        serviceTypeId = phraseId;
+        serviceTypeId = categoryId;
         serviceTypeTextView.setText(title);
         selectServiceCategoryConstraintLayout.setVisibility(View.GONE);
         backGroundImageView.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
             Toast.makeText(this, R.string.selectOneSearchParameter, Toast.LENGTH_LONG).show();
             setSearchButtonVisible(true);
         } else {
-            presenter.setupSearch(title, searchLatitude, searchLongitude, searchDate, startPrice, endPrice, sortOrder, sortType);
+            presenter.setupSearch(title, searchLatitude, searchLongitude, searchDate, startPrice, endPrice, sortOrder, filterType);
         }
     }
 
@@ -584,7 +584,7 @@ public class AdvanceSearchActivity extends ToolbarActivityBase<AdvanceSearchPres
     }
 
     private void setupSortListener() {
-        quickSearchSortRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onSortTypeChanged(radioGroup, i));
+        quickSearchSortRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onSortTypeChanged(radioGroup, checkedId));
     }
 
     private void setSortVisible(Boolean visible) {

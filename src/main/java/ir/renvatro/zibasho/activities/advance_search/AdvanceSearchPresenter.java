@@ -42,8 +42,8 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
     private double startPrice;
     private double endPrice;
     private int sortType;
-    private int maxRate;
-    private int minRate;
+    private int filterType;
+    private int sortOrder;
     /**
      * While true, the next non-empty page replaces the adapter's content instead of being
      * appended.
@@ -82,7 +82,7 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
         // this.location is the area the search was set up with, and userLocation is the device
         // position. The page size of 10 must match the multiplier used for skip.
         return ServerAPIHelper.getInstance().clientAdvanceSearch(searchTitle, categoryId, this.location,
-                dateFilter, startPrice, endPrice, sortType, maxRate, skip,
+                dateFilter, startPrice, endPrice, sortType, filterType, skip,
                 10, userLocation)
                 .subscribe(result -> onSearchSuccess(result), error -> onSearchError(error));
     }
@@ -151,14 +151,14 @@ public class AdvanceSearchPresenter extends PresenterBase implements GetServiceC
      * Starts a new search from the first page with a fresh adapter, then requests it.
      */
     void setupSearch(String title, double lat, double lng, long dateFilter, double fromPrice,
-                     double toPrice, Integer minRate, Integer maxRate) {
+                     double toPrice, Integer sortOrder, Integer filterType) {
         this.searchTitle = title;
         this.dateFilter = dateFilter;
         this.startPrice = FormatHelper.normalizePrice(fromPrice);
         this.endPrice = FormatHelper.normalizePrice(toPrice);
-        // Both rate arguments are unboxed here, so null throws NullPointerException.
-        this.minRate = minRate;
-        this.maxRate = maxRate;
+        // Both these arguments are unboxed here, so null throws NullPointerException.
+        this.sortOrder = sortOrder;
+        this.filterType = filterType;
 
         this.location = new GeoLocation();
         this.location.setLng(lng);
