@@ -57,7 +57,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     private AppCompatRadioButton selectedReasonButton;
     private MyViewPagerAdapter pagerAdapter;
     private int bookId;
-    private String clientPhone;
+    private String providerPhone;
 
     /**
      * Created with the activity so showBookDetails and setServicesAdapter can forward data to
@@ -190,16 +190,16 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     }
 
     @Override
-    public void showBookDetails(String bookCode, String bookDate, String bookTime, String
-            providerFullName, String serviceTitles, String totalPrice, String payPrice, String
-                                        serviceDuration, String bookAddress, int bookStatus, String note, String clientPhone) {
-        this.clientPhone = clientPhone;
+    public void showBookDetails(String providerPicture, String providerName, String officeName, String
+            totalDuration, String bookTime, String totalPrice, String promoCode, String
+                                        paymentType, String clientNote, int bookStatus, String bookNumber, String providerPhone) {
+        this.providerPhone = providerPhone;
         // The cancel button is shown only for active bookings. Otherwise its layout visibility is
         // left unchanged.
         if (bookStatus == BookStatus.Active.getValue())
             showCancelBookLayerButton.setVisibility(View.VISIBLE);
 
-        detailFragment.showBookDetails(bookCode, bookDate, bookTime, providerFullName, serviceTitles, totalPrice, payPrice, serviceDuration, bookAddress, note);
+        detailFragment.showBookDetails(providerPicture, providerName, officeName, totalDuration, bookTime, totalPrice, promoCode, paymentType, clientNote, bookNumber);
     }
 
     @SuppressLint("RestrictedApi")
@@ -253,7 +253,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
 
     @OnClick(R.id.callImageView)
     public void callImageView() {
-        CallHelper.callNumber(this, clientPhone);
+        CallHelper.callNumber(this, providerPhone);
     }
 
     @OnClick(R.id.cancelBookButton)

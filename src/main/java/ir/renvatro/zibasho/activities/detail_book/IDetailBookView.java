@@ -11,9 +11,9 @@ import java.util.List;
  * What DetailBookPresenter shows on the book detail screen.
  */
 public interface IDetailBookView extends ViewBase {
-    void showBookDetails(String bookCode, String bookDate, String bookTime, String providerFullName,
-                         String serviceTitles, String totalPrice, String payPrice, String serviceDuration,
-                         String bookAddress, int bookStatus, String note, String clientPhone);
+    void showBookDetails(String providerPicture, String providerName, String officeName, String totalDuration,
+                         String bookTime, String totalPrice, String promoCode, String paymentType,
+                         String clientNote, int bookStatus, String bookNumber, String providerPhone);
 
     void setServicesAdapter(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter);
 
