@@ -117,10 +117,10 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
      * The tab at this index must already exist, so this runs after setupWithViewPager.
      * requireNonNull throws otherwise.
      */
-    private void addCustomTab(int id, String tabText) {
+    private void addCustomTab(int position, String tabText) {
         @SuppressLint("InflateParams") TextView customTabLayout = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout_books, null);
         customTabLayout.setText(tabText);
-        Objects.requireNonNull(tabLayout.getTabAt(id)).setCustomView(customTabLayout);
+        Objects.requireNonNull(tabLayout.getTabAt(position)).setCustomView(customTabLayout);
     }
 
     private void setupTabs() {
@@ -208,7 +208,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         //noinspection deprecation
         int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}};
         int[] colors = new int[]{getResources().getColor(R.color.secondTextColor)};
-        ColorStateList myList = new ColorStateList(states, colors);
+        ColorStateList tintList = new ColorStateList(states, colors);
 
         // Each reason's id becomes its radio button's view id, and onDialogAccept sends that id
         // back. Ids must be unique and must not be -1, which RadioGroup returns when nothing is
@@ -227,7 +227,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
             Typeface tf = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.defaultFontPath));
             rb[i].setTypeface(tf);
 
-            rb[i].setSupportButtonTintList(myList);
+            rb[i].setSupportButtonTintList(tintList);
             reasonRadioGroup.addView(rb[i]);
         }
     }

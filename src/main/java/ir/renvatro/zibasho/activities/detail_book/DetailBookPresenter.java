@@ -48,9 +48,9 @@ public class DetailBookPresenter extends PresenterBase {
      * Precondition: loadBook must have delivered a book first, because sendCancel dereferences the
      * stored book.
      */
-    public void cancelBook(int resonID, String cancelText) {
+    public void cancelBook(int reasonId, String cancelText) {
 
-        disposables.add(sendCancel(resonID, cancelText));
+        disposables.add(sendCancel(reasonId, cancelText));
 
     }
 
