@@ -223,12 +223,12 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
-        final PersianDate days = new PersianDate();
-        days.setShDay(i2);
-        days.setShMonth(i1 + 1);
-        days.setShYear(i);
-        presenter.setSelectedDate(days.toDate());
+    public void onDateSet(DatePickerDialog datePickerDialog, int persianYear, int persianMonth, int persianDay) {
+        final PersianDate persianDate = new PersianDate();
+        persianDate.setShDay(persianDay);
+        persianDate.setShMonth(persianMonth + 1);
+        persianDate.setShYear(persianYear);
+        presenter.setSelectedDate(persianDate.toDate());
 
     }
 
@@ -264,8 +264,8 @@ public class BasketActivity extends ToolbarActivityBase<BasketPresenter> impleme
     }
 
     @Override
-    public void setHasSlots(boolean showNoCalendar) {
-        if (showNoCalendar) {
+    public void setHasSlots(boolean hasSlots) {
+        if (hasSlots) {
             noCalendarTextView.setVisibility(View.GONE);
         } else {
             noCalendarTextView.setVisibility(View.VISIBLE);

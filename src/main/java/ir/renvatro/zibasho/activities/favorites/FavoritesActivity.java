@@ -101,12 +101,12 @@ public class FavoritesActivity extends ToolbarActivityBase implements TabLayout.
         createTabView(2, getResources().getString(R.string.offices));
     }
 
-    private void createTabView(int selectedIndex, String text) {
+    private void createTabView(int index, String text) {
         TextView tabView = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout, null);
         tabView.setText(text);
         // getTabAt returns null for an index out of range. requireNonNull makes that fail here, so
         // the index must be 0 to 2.
-        Objects.requireNonNull(tabLayout.getTabAt(selectedIndex)).setCustomView(tabView);
+        Objects.requireNonNull(tabLayout.getTabAt(index)).setCustomView(tabView);
     }
 
     private void addTab(Fragment fragment, String title) {
