@@ -63,8 +63,8 @@ class BasketProviderCalendarHolder extends RecyclerView.ViewHolder {
      * are blocked too.
      */
     private void markPastSlot(boolean pastSlotsBlocked) {
-        int minute = slot.currentDayMin();
-        if (!pastSlotsBlocked || slot.getMinute() > minute)
+        int currentMinute = slot.currentDayMin();
+        if (!pastSlotsBlocked || slot.getMinute() > currentMinute)
             return;
 
         providerDateTextView.setBackground(context.getResources().getDrawable(R.drawable.recycler_row_calendar_booked_slot_background));
