@@ -50,17 +50,17 @@ public class AuthenticationPresenter extends PresenterBase {
 
         boolean isValid = validateVerifyCode(verifyCode);
         // Clears any earlier error text before the result is known.
-        view.showError();
+        view.hideError();
 
         if (isValid) {
             view.setProgressVisible(true);
-            disposables.add(loginByVerifyCode2(loginParameter));
+            disposables.add(loginByVerifyCode(loginParameter));
         } else {
-            view.clearInputs();
+            view.showInvalidCodeError();
         }
     }
 
-    private Disposable loginByVerifyCode2(final LoginParameter loginInfo) {
+    private Disposable loginByVerifyCode(final LoginParameter loginInfo) {
         // Buttons stay hidden until onLoginSuccess or onLoginError runs.
         view.setLoginEnabled(false);
         String deviceName = GetDeviceName.getDeviceName();
@@ -75,7 +75,7 @@ public class AuthenticationPresenter extends PresenterBase {
     private void sendVerifyCode(final String phoneNumber) {
         boolean isValid = validatePhoneNumber(phoneNumber);
 
-        view.showError();
+        view.hideError();
 
         if (isValid) {
 
@@ -84,35 +84,35 @@ public class AuthenticationPresenter extends PresenterBase {
             // because one leading zero is dropped.
             prependCountryCode();
 
-            view.showError();
+            view.hideError();
             view.setProgressVisible(true);
-            disposables.add(sendLoginVerifyCode2(loginParameter.phoneNumber));
+            disposables.add(sendLoginVerifyCode(loginParameter.phoneNumber));
         } else {
-            view.showError();
-            view.hideKeyboard();
+            view.hideError();
+            view.showInvalidNumberError();
         }
     }
 
     private void setupCountrySpinner() { //by dial code
         List<Countries> countries = Arrays.asList(Countries.values());
         // Spinner order follows the declaration order of Countries.
-        String[] countryCode = new String[countries.size()];
+        String[] dialCodes = new String[countries.size()];
         for (int i = 0; i < countries.size(); i++) {
-            countryCode[i] = countries.get(i).getDialCode();
+            dialCodes[i] = countries.get(i).getDialCode();
         }
-        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, countryCode);
+        CustomCodeCountryAdapterSpinner adapter = new CustomCodeCountryAdapterSpinner(context, dialCodes);
         view.setCountryAdapter(adapter);
     }
 
-    private boolean validatePhoneNumber(String s) {
-        loginParameter.phoneNumber = FormatHelper.normalizeDigits(s);
+    private boolean validatePhoneNumber(String phoneNumber) {
+        loginParameter.phoneNumber = FormatHelper.normalizeDigits(phoneNumber);
         // Needs at least one ASCII digit and nothing else, so an empty string, "+" or spaces fail.
         // The normalized value is stored even when invalid.
         return loginParameter.phoneNumber.matches("[0-9]+");
     }
 
-    private boolean validateVerifyCode(String s) {
-        loginParameter.verifyCode = FormatHelper.normalizeDigits(s);
+    private boolean validateVerifyCode(String verifyCode) {
+        loginParameter.verifyCode = FormatHelper.normalizeDigits(verifyCode);
         // Exactly five ASCII digits.
         return loginParameter.verifyCode.matches("[0-9]{5}");
     }
@@ -125,7 +125,7 @@ public class AuthenticationPresenter extends PresenterBase {
         }
     }
 
-    private Disposable sendLoginVerifyCode2(final String phoneNumber) {
+    private Disposable sendLoginVerifyCode(final String phoneNumber) {
         view.setLoginEnabled(false);
         return ServerAPIHelper.getInstance()
                 .sendLoginVerifyCode(phoneNumber)
@@ -135,7 +135,7 @@ public class AuthenticationPresenter extends PresenterBase {
     private void onSendCodeSuccess() throws Exception {
         view.setLoginEnabled(true);
         view.setProgressVisible(false);
-        view.navigateToMain();
+        view.showCodeEntryPanel();
     }
 
     private void onSendCodeError(Throwable throwable) throws Exception {
@@ -150,7 +150,7 @@ public class AuthenticationPresenter extends PresenterBase {
         if (DataStorageHelper.getInstance().getCountryId() == Countries.IRAN.getId()) {
             LocaleHelper.setLocale(context, Languages.Persian.getCode());
         }
-        // Token and client ID are stored before showPriceInfo opens the main screen.
+        // Token and client ID are stored before openMainScreen opens the main screen.
         DataStorageHelper.getInstance().setToken(data.getToken());
         DataStorageHelper.getInstance().setClientId(data.getClientID());
 
@@ -158,7 +158,7 @@ public class AuthenticationPresenter extends PresenterBase {
         App.setProfilePictureUrl(data.getProfilePictureURL());
         App.setBalance(data.getWalletBalance());
         view.setProgressVisible(false);
-        view.showPriceInfo(data.getWalletBalance(), data.getFullName(context),data.getProfilePictureURL());
+        view.openMainScreen(data.getWalletBalance(), data.getFullName(context),data.getProfilePictureURL());
 
         // Favorites are written after navigation has started. Null lists are skipped.
         DataBaseQuery dataBaseQuery = new DataBaseQuery();
@@ -196,7 +196,7 @@ public class AuthenticationPresenter extends PresenterBase {
     @Override
     public void onAttach() {
         // Shows the phone entry panel first, then fills the spinner and wires the buttons.
-        view.showLoading();
+        view.showPhoneEntryPanel();
         setupCountrySpinner();
         view.setClickedLoginButton(new AuthenticationActivity.ClickedLoginButton() {
             @Override

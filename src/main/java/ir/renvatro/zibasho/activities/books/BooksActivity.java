@@ -96,8 +96,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
      */
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
-        int i = tab.getPosition();
-        switch (i) {
+        switch (tab.getPosition()) {
             case 1:
                 doneFragment.loadDoneBooks();
                 break;
@@ -134,7 +133,7 @@ public class BooksActivity extends ToolbarActivityBase implements TabLayout.OnTa
         // Binding must follow setContentView so the views exist, and must precede setupTabs, which
         // uses them.
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         setupTabs();
     }
 

@@ -177,7 +177,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
    * changes made in the same click.
    */
   private void scrollToTop() {
-    final ScrollView scrollView = (ScrollView) findViewById(R.id.createBookScrollView);
+    final ScrollView scrollView = findViewById(R.id.createBookScrollView);
     scrollView.post(() -> scrollView.fullScroll(View.FOCUS_UP));
   }
 
@@ -260,7 +260,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     }
   }
 
-  @Override public void updateWallet() {
+  @Override public void openBooks() {
     startActivity(BooksActivity.createIntent(this));
     // finish() keeps back navigation from returning to a completed booking.
     finish();
@@ -291,7 +291,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     // The button is hidden before the request so a second tap cannot send another booking while
     // the first is pending.
     setButtonEnabled(false);
-    presenter.createBook2(description, paymentTypeValue);
+    presenter.createBook(description, paymentTypeValue);
   }
 
   @OnClick(R.id.nextStepButton) public void nextStepButton() {
@@ -349,7 +349,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_create_book);
     ButterKnife.bind(this);
-    setupToolbar(0);
+    setupToolbar(HOME_BACK);
     // Keeps the soft keyboard closed when the screen opens, even though the form starts with edit
     // texts.
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -405,7 +405,7 @@ public class CreateBookActivity extends ToolbarActivityBase<CreateBookPresenter>
     switch (pendingAction) {
       case ACTION_CONFIRM:
         // Books again with the description and payment type captured when leaving the first step.
-        presenter.createBook2(description, paymentTypeValue);
+        presenter.createBook(description, paymentTypeValue);
         break;
       case ACTION_WALLET:
 

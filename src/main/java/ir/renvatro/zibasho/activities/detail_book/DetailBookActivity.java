@@ -57,7 +57,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     private AppCompatRadioButton selectedReasonButton;
     private MyViewPagerAdapter pagerAdapter;
     private int bookId;
-    private String clientPhone;
+    private String providerPhone;
 
     /**
      * Created with the activity so showBookDetails and setServicesAdapter can forward data to
@@ -117,10 +117,10 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
      * The tab at this index must already exist, so this runs after setupWithViewPager.
      * requireNonNull throws otherwise.
      */
-    private void addCustomTab(int id, String tabText) {
+    private void addCustomTab(int position, String tabText) {
         @SuppressLint("InflateParams") TextView customTabLayout = (TextView) LayoutInflater.from(this).inflate(R.layout.custom_tab_layout_books, null);
         customTabLayout.setText(tabText);
-        Objects.requireNonNull(tabLayout.getTabAt(id)).setCustomView(customTabLayout);
+        Objects.requireNonNull(tabLayout.getTabAt(position)).setCustomView(customTabLayout);
     }
 
     private void setupTabs() {
@@ -190,16 +190,16 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
     }
 
     @Override
-    public void showBookDetails(String bookCode, String bookDate, String bookTime, String
-            providerFullName, String serviceTitles, String totalPrice, String payPrice, String
-                                        serviceDuration, String bookAddress, int bookStatus, String note, String clientPhone) {
-        this.clientPhone = clientPhone;
+    public void showBookDetails(String providerPicture, String providerName, String officeName, String
+            totalDuration, String bookTime, String totalPrice, String promoCode, String
+                                        paymentType, String clientNote, int bookStatus, String bookNumber, String providerPhone) {
+        this.providerPhone = providerPhone;
         // The cancel button is shown only for active bookings. Otherwise its layout visibility is
         // left unchanged.
         if (bookStatus == BookStatus.Active.getValue())
             showCancelBookLayerButton.setVisibility(View.VISIBLE);
 
-        detailFragment.showBookDetails(bookCode, bookDate, bookTime, providerFullName, serviceTitles, totalPrice, payPrice, serviceDuration, bookAddress, note);
+        detailFragment.showBookDetails(providerPicture, providerName, officeName, totalDuration, bookTime, totalPrice, promoCode, paymentType, clientNote, bookNumber);
     }
 
     @SuppressLint("RestrictedApi")
@@ -208,7 +208,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         //noinspection deprecation
         int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}};
         int[] colors = new int[]{getResources().getColor(R.color.secondTextColor)};
-        ColorStateList myList = new ColorStateList(states, colors);
+        ColorStateList tintList = new ColorStateList(states, colors);
 
         // Each reason's id becomes its radio button's view id, and onDialogAccept sends that id
         // back. Ids must be unique and must not be -1, which RadioGroup returns when nothing is
@@ -227,7 +227,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
             Typeface tf = Typeface.createFromAsset(getAssets(), getResources().getString(R.string.defaultFontPath));
             rb[i].setTypeface(tf);
 
-            rb[i].setSupportButtonTintList(myList);
+            rb[i].setSupportButtonTintList(tintList);
             reasonRadioGroup.addView(rb[i]);
         }
     }
@@ -253,7 +253,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
 
     @OnClick(R.id.callImageView)
     public void callImageView() {
-        CallHelper.callNumber(this, clientPhone);
+        CallHelper.callNumber(this, providerPhone);
     }
 
     @OnClick(R.id.cancelBookButton)
@@ -311,7 +311,7 @@ public class DetailBookActivity extends ToolbarActivityBase<DetailBookPresenter>
         setContentView(R.layout.activity_detail_book);
         ButterKnife.bind(this);
 
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
 
         // get book id from extras
         Bundle bundle = getIntent().getExtras();

@@ -48,10 +48,9 @@ public class DetailBookPresenter extends PresenterBase {
      * Precondition: loadBook must have delivered a book first, because sendCancel dereferences the
      * stored book.
      */
-    public void cancelBook(int resonID, String cancelText) {
+    public void cancelBook(int reasonId, String cancelText) {
 
-        Disposable d = sendCancel(resonID, cancelText);
-        disposables.add(d);
+        disposables.add(sendCancel(reasonId, cancelText));
 
     }
 
@@ -59,15 +58,13 @@ public class DetailBookPresenter extends PresenterBase {
 
         // The progress shown here is hidden again in both showBook and onBookError.
         view.setProgressVisible(true);
-        Disposable d = requestBook(bookID);
-        disposables.add(d);
+        disposables.add(requestBook(bookID));
 
     }
 
     public void loadCancelReasons() {
 
-        Disposable d = requestCancelReasons();
-        disposables.add(d);
+        disposables.add(requestCancelReasons());
 
     }
 
