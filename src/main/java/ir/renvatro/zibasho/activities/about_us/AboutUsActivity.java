@@ -37,7 +37,7 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
         // version does not update it.
         String versionName = getResources().getString(R.string.version) + "2.1.1";
         this.versionNumberTextView.setText(versionName);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
     }
 
     /**

@@ -82,7 +82,7 @@ public class FeatureCampaignActivity extends ToolbarActivityBase<FeatureChampion
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feature_campaign);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Mirror the back arrow for the right-to-left language
         if (DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode())) {
             backImageView.setScaleX(-1);

@@ -105,7 +105,7 @@ public class FeatureOfficesActivity extends ToolbarActivityBase<FeatureOfficesPr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feature_offices);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // mirror the back arrow for right-to-left layout
         if(DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode()))
             backImageView.setScaleX(-1f);

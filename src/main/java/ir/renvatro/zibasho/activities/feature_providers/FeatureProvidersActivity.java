@@ -107,7 +107,7 @@ public class FeatureProvidersActivity extends ToolbarActivityBase<FeatureProvide
         setContentView(R.layout.activity_feature_providers);
         // Views must be bound before any of them is touched below.
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // The back arrow is mirrored for the Persian layout direction.
         if (DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode()))
             backImageView.setScaleX(-1);

@@ -188,7 +188,7 @@ public class FeatureServicesActivity extends ToolbarActivityBase<FeatureServices
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feature_services);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // For Persian the back arrow is mirrored horizontally to point the right way in
         // right-to-left text.
         if (DataStorageHelper.getInstance().getCurrentLanguage().equals(Languages.Persian.getCode()))

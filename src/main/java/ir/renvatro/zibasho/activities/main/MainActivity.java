@@ -427,7 +427,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         // Views must be bound before anything below touches the @BindView fields.
-        setupToolbar(1);
+        setupToolbar(HOME_NONE);
         requestLocationSettings();
 
         activity = this;

@@ -85,7 +85,7 @@ public class MessageDetailActivity extends ToolbarActivityBase<MessageDetailPres
         // Binding must come before the presenter, because onAttach immediately calls
         // setProgressVisible, which needs progressBar.
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Must run before the presenter is built, because the id is passed to it by value.
         readMessageIdFromIntent();
         presenter = new MessageDetailPresenter(this, this, messageId);

@@ -337,7 +337,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_inbox);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         setupRecyclerView();
         // The first load is a search with an empty query, which also resets filter and sort to
         // their defaults.

@@ -67,7 +67,7 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         presenter = new NearByMePresenter(this,this);
 
         new CheckPermissions(this).checkLocationPermission();
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
     }
 
     @Override

@@ -342,7 +342,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Logged-out users do not see the favorite button; INVISIBLE keeps its space in the
         // layout.
         if (!LoginHelper.isLoggedIn(this)) {

@@ -394,7 +394,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
             providerId = 0;
         }
         loadProfileImage();
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
 
         // Favorites are hidden for logged-out users. INVISIBLE keeps the header layout unchanged.
         if (!LoginHelper.isLoggedIn(this)) {

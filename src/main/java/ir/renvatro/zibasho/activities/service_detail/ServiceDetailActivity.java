@@ -210,7 +210,7 @@ public class ServiceDetailActivity extends ToolbarActivityBase<ServiceDetailPres
         setContentView(R.layout.activity_service_detail);
         // Views must be bound before anything below touches them.
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Must run before the presenter and initViews, because both read serviceId.
         readExtras();
         presenter = new ServiceDetailPresenter(
