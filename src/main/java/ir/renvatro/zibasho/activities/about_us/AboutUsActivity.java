@@ -50,7 +50,7 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
 
     private void openWebsite() {
         String webSite = getResources().getString(R.string.webSiteAddress);
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse(webSite));
         startActivity(i);
     }
@@ -59,7 +59,7 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
      * The address goes in a mailto query; the trouble item reuses this same mail action.
      */
     private void sendEmail() {
-        Intent i = new Intent("android.intent.action.VIEW");
+        Intent i = new Intent(Intent.ACTION_VIEW);
         i.setData(Uri.parse("mailto:?to=" + getResources().getString(R.string.emailAddress)));
         startActivity(i);
     }
@@ -72,12 +72,12 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
     // Opens the profile in the Instagram app, falling back to the browser.
     private void openInstagram() {
         Uri uri = Uri.parse("http://instagram.com/_u/example_shop");
-        Intent likeIng = new Intent("android.intent.action.VIEW", uri);
+        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
         likeIng.setPackage("com.instagram.android");
         try {
             startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://instagram.com/example_shop")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example_shop")));
         }
     }
 

@@ -177,7 +177,7 @@ public class NearByMeActivity extends ToolbarActivityBase<NearByMePresenter> imp
         }
 
         GoogleMapOptions options = new GoogleMapOptions()
-                .mapType(1)
+                .mapType(GoogleMap.MAP_TYPE_NORMAL)
                 .rotateGesturesEnabled(false)
                 .tiltGesturesEnabled(false);
 
