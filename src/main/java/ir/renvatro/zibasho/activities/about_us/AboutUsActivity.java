@@ -32,7 +32,7 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
         ButterKnife.bind(this);
         // The activity serves as both the view and the context.
         this.presenter = new AboutUsPresenter(this, this);
-        ((AboutUsPresenter) this.presenter).onAttach();
+        this.presenter.onAttach();
         // The version number is a literal appended to the label string, so changing the app
         // version does not update it.
         String versionName = getResources().getString(R.string.version) + "2.1.1";

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -135,7 +134,7 @@ public class FeatureServicesActivity extends ToolbarActivityBase<FeatureServices
      * NumberFormatException.
      */
     private void onSortRadioChecked(RadioGroup group, int checkedId) {
-        int sortType = Integer.valueOf(((RadioButton) findViewById(checkedId)).getTag().toString());
+        int sortType = Integer.valueOf(findViewById(checkedId).getTag().toString());
         if (quickSearchSortRadioGroup.getCheckedRadioButtonId() == -1)
             Toast.makeText(this, getResources().getString(R.string.selectSortType), Toast.LENGTH_LONG).show();
         else presenter.onSortTypeChanged(sortType);

@@ -198,7 +198,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
                 .radius(25)
                 .sampling(3)
                 .capture(drawer)
-                .into((ImageView) findViewById(R.id.blurryImageView));
+                .into(findViewById(R.id.blurryImageView));
 
         selectLanguageConstraintLayout.setVisibility(View.VISIBLE);
     }
@@ -570,9 +570,9 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     private void setupNavigationDrawer() {
         View headerview = navigationView.getHeaderView(0);
         navigationView.setNavigationItemSelectedListener(this);
-        balanceTextView = (TextView) headerview.findViewById(R.id.accountBallanceTextView);
-        profileImageView = (CircleImageView) headerview.findViewById(R.id.profilePictureImageView);
-        fullNameTextView = (TextView) headerview.findViewById(R.id.fullNameTextView);
+        balanceTextView = headerview.findViewById(R.id.accountBallanceTextView);
+        profileImageView = headerview.findViewById(R.id.profilePictureImageView);
+        fullNameTextView = headerview.findViewById(R.id.fullNameTextView);
 
         profileImageView.setOnClickListener((v) -> onProfileClick(v));
         setupNavigationMenu();

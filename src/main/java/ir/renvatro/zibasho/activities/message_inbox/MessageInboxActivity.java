@@ -114,7 +114,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         if (checkedRadioButtonId == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
-            ((MessageInboxPresenter) presenter).filterBy(rb.getId(), searchQuery);
+            presenter.filterBy(rb.getId(), searchQuery);
             filterMessageConstraintLayout.setVisibility(View.GONE);
             // With the panel hidden, the list goes back under the divider line.
             anchorListBelow(distanceLineView);
@@ -127,7 +127,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         if (checkedRadioButtonId == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
-            ((MessageInboxPresenter) presenter).sortBy(rb.getId(), searchQuery);
+            presenter.sortBy(rb.getId(), searchQuery);
             sortMessageConstraintLayout.setVisibility(View.GONE);
             anchorListBelow(distanceLineView);
         }
@@ -222,7 +222,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
      */
     @Override
     public void onDialogAccept() {
-        ((MessageInboxPresenter) presenter).confirmDelete();
+        presenter.confirmDelete();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     searchQuery = query;
-                    ((MessageInboxPresenter) presenter).search(query);
+                    presenter.search(query);
                     return false;
                 }
 
@@ -302,7 +302,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)  closeIcon.getLayoutParams();
         params.gravity=Gravity.LEFT;
         closeIcon.setLayoutParams(params);
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         // The value is in sp, since setTextSize(float) uses scaled pixels.
@@ -342,7 +342,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         // The first load is a search with an empty query, which also resets filter and sort to
         // their defaults.
         presenter = new MessageInboxPresenter(this, this);
-        ((MessageInboxPresenter) presenter).search(searchQuery);
+        presenter.search(searchQuery);
     }
 
     @Override

@@ -359,7 +359,7 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
                     .radius(25)
                     .sampling(2)
                     .capture(providerActivityConstraintLayout)
-                    .into((ImageView) findViewById(R.id.blurryimageView));
+                    .into(findViewById(R.id.blurryimageView));
             submitReviewimageView.setVisibility(View.GONE);
             submitReviewConstraintLayout.setVisibility(View.VISIBLE);
         } else {
