@@ -21,13 +21,13 @@ import ir.renvatro.zibasho.enums.Languages;
 import ir.renvatro.zibasho.utils.format_helpers.GetDateByFormatLocale;
 
 /**
- * One inbox row. It keeps the position from the last bindData call so both click handlers act on
+ * One inbox row. It keeps the message id from the last bindData call so both click handlers act on
  * the message shown.
  */
 public class MessageListHolder extends RecyclerView.ViewHolder {
     private Context context;
     private DeleteMessageListener listener;
-    private int position;
+    private int messageId;
 
     @BindView(R.id.messageTitleTextView)
     TextView messageTitleTextView;
@@ -55,10 +55,10 @@ public class MessageListHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Must run before any click reaches this row, since the handlers use the stored position.
+     * Must run before any click reaches this row, since the handlers use the stored message id.
      */
-    public void bindData(int position,String title,boolean isRead,long messageDate) {
-        this.position = position;
+    public void bindData(int messageId,String title,boolean isRead,long messageDate) {
+        this.messageId = messageId;
         messageTitleTextView.setText(title);
 
         if(isRead)
@@ -72,14 +72,14 @@ public class MessageListHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.deleteMessageImageView)
     void deleteMessageImageView() {
-        // Sends the position recorded by the last bindData call, not a fresh adapter lookup.
-        listener.requestDelete(position);
+        // Sends the message id recorded by the last bindData call, not a fresh adapter lookup.
+        listener.requestDelete(messageId);
     }
 
     @OnClick(R.id.messageListItemConstraintLayout)
     void messageListItemConstraintLayout() {
         // This inbox activity is finished, so it is not kept behind the detail screen.
-        context.startActivity(MessageDetailActivity.createIntent(context,position));
+        context.startActivity(MessageDetailActivity.createIntent(context,messageId));
         ((Activity)context).finish();
     }
 }
