@@ -103,11 +103,11 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
     }
 
     /**
-     * i is the checked button's id, which equals the filter type's value because
+     * checkedId is the checked button's id, which equals the filter type's value because
      * setupFilterOptions assigns it as the id.
      */
-    private void onFilterOptionSelected(RadioGroup radioGroup, int i) {
-        RadioButton rb = findViewById(i);
+    private void onFilterOptionSelected(RadioGroup radioGroup, int checkedId) {
+        RadioButton rb = findViewById(checkedId);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         // -1 is RadioGroup's value for nothing checked, for example after the selection is
         // cleared.
@@ -121,8 +121,8 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         }
     }
 
-    private void onSortOptionSelected(RadioGroup radioGroup, int i) {
-        RadioButton rb = findViewById(i);
+    private void onSortOptionSelected(RadioGroup radioGroup, int checkedId) {
+        RadioButton rb = findViewById(checkedId);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
@@ -194,7 +194,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 rb[i].setPadding(0, 0, 5, 5);
             }
         }
-        filterMessageRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onFilterOptionSelected(radioGroup, i));
+        filterMessageRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onFilterOptionSelected(radioGroup, checkedId));
     }
 
     private void setupSortOptions() {
@@ -213,7 +213,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 rb[i].setPadding(0, 0, 5, 5);
             }
         }
-        sortMessageRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onSortOptionSelected(radioGroup, i));
+        sortMessageRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onSortOptionSelected(radioGroup, checkedId));
     }
 
     /**
