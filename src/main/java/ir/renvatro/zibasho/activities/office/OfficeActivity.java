@@ -80,7 +80,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     @BindView(R.id.officeImageView)
     ImageView officeImageView;
     @BindView(R.id.providerActivityConstraintLayout)
-    ConstraintLayout providerActivityScrollView;
+    ConstraintLayout providerActivityConstraintLayout;
     @BindView(R.id.officeProgressBar)
     ProgressBar officeProgressBar;
     @BindView(R.id.submitReviewConstraintLayout)
@@ -232,8 +232,8 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     /**
-     * The order of the fragments added here defines tabs 0, 1 and 2, which N0 and setupReviewTab
-     * rely on.
+     * The order of the fragments added here defines tabs 0, 1 and 2, which onTabSelected and
+     * setupReviewTab rely on.
      */
     private void setupViewPager(String phoneNumber) {
         officeInfoFragment.officePhoneNumbers = phoneNumber;
@@ -315,7 +315,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     @OnClick(R.id.officeFavoriteImageView)
-    public void isProviderFavoriteImageView() {
+    public void officeFavoriteImageView() {
         // A tap only sends a request. isFavorite and the icon change later, in showFavorite or
         // showNotFavorite, once the server answers.
         if (!isFavorite)
@@ -387,7 +387,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         // Logged-in users get the review panel and the entry icon is hidden; everyone else gets a
         // login prompt instead.
         if (LoginHelper.isLoggedIn(this)) {
-            Blurry.with(this).radius(25).sampling(2).capture(providerActivityScrollView)
+            Blurry.with(this).radius(25).sampling(2).capture(providerActivityConstraintLayout)
                     .into(findViewById(R.id.blurryimageView));
             submitReviewimageView.setVisibility(View.GONE);
             submitReviewConstraintLayout.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class OfficeActivity_ViewBinding extends ToolbarActivityBase_ViewBinding 
         // The toolbar title id fills the officeTitleTextView field.
         target.officeTitleTextView = Utils.findRequiredViewAsType(source, R.id.toolbarTitleTextView, "field 'officeTitleTextView'", TextView.class);
 
-        View officeFavoriteImageView = Utils.findRequiredView(source, R.id.officeFavoriteImageView, "field 'officeFavoriteImageView' and method 'isProviderFavoriteImageView'");
+        View officeFavoriteImageView = Utils.findRequiredView(source, R.id.officeFavoriteImageView, "field 'officeFavoriteImageView' and method 'officeFavoriteImageView'");
         target.officeFavoriteImageView = Utils.castView(officeFavoriteImageView, R.id.officeFavoriteImageView, "field 'officeFavoriteImageView'", ImageView.class);
         favoriteClickView = officeFavoriteImageView;
         // The debouncing listener drops clicks that repeat before the main loop's next pass, so
@@ -57,7 +57,7 @@ public class OfficeActivity_ViewBinding extends ToolbarActivityBase_ViewBinding 
         officeFavoriteImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.isProviderFavoriteImageView();
+                target.officeFavoriteImageView();
             }
         });
 
@@ -85,9 +85,7 @@ public class OfficeActivity_ViewBinding extends ToolbarActivityBase_ViewBinding 
         target.officeTablayout = Utils.findRequiredViewAsType(source, R.id.officeTablayout, "field 'officeTablayout'", TabLayout.class);
         target.submitReviewConstraintLayout = Utils.findRequiredViewAsType(source, R.id.submitReviewConstraintLayout, "field 'submitReviewConstraintLayout'", ConstraintLayout.class);
         target.reviewDescriptionEditText = Utils.findRequiredViewAsType(source, R.id.reviewDescriptionEditText, "field 'reviewDescriptionEditText'", EditText.class);
-        // The providerActivityConstraintLayout id fills the providerActivityScrollView field,
-        // which is typed as a ConstraintLayout.
-        target.providerActivityScrollView = Utils.findRequiredViewAsType(source, R.id.providerActivityConstraintLayout, "field 'providerActivityScrollView'", ConstraintLayout.class);
+        target.providerActivityConstraintLayout = Utils.findRequiredViewAsType(source, R.id.providerActivityConstraintLayout, "field 'providerActivityConstraintLayout'", ConstraintLayout.class);
         target.officeImageView = Utils.findRequiredViewAsType(source, R.id.officeImageView, "field 'officeImageView'", ImageView.class);
 
         View backReviewImageView = Utils.findRequiredView(source, R.id.backReviewImageView, "field 'backReviewImageView' and method 'backReviewImageView'");
@@ -136,7 +134,7 @@ public class OfficeActivity_ViewBinding extends ToolbarActivityBase_ViewBinding 
         target.officeTablayout = null;
         target.submitReviewConstraintLayout = null;
         target.reviewDescriptionEditText = null;
-        target.providerActivityScrollView = null;
+        target.providerActivityConstraintLayout = null;
         target.officeImageView = null;
         target.backReviewImageView = null;
         target.profilePictureReviewCircleImageView = null;
