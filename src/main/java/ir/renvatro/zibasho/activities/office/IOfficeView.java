@@ -11,7 +11,7 @@ public interface IOfficeView extends ViewBase {
      * rating is in stars, half the server's average; lat and lng go to the info tab.
      */
     void showOfficeInfo(String officeTitle, String phoneNumber,
-                        String RateText, float rating, List<String> sliderImages,
+                        String ratingCountText, float rating, List<String> sliderImages,
                         String description, String address, double lat, double lng);
 
     void showFavorite();

@@ -154,11 +154,11 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     private void loadProfilePicture() {
-        String URL = App.getSecondSetting();
+        String url = App.getSecondSetting();
         // An empty value falls back to the bundled avatar, used both as the image and as its
         // placeholder.
-        if (URL.length() > 0) {
-            LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, URL, R.drawable.profilepicture_avatar);
+        if (url.length() > 0) {
+            LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, url, R.drawable.profilepicture_avatar);
         } else
             LoadImageHelper.loadImageResource(this, profilePictureReviewCircleImageView, R.drawable.profilepicture_avatar, R.drawable.profilepicture_avatar);
     }
@@ -260,7 +260,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
 
     @Override
     public void showOfficeInfo(String officeTitle, String phoneNumber,
-                               String RateText, float rating, List<String> sliderImages,
+                               String ratingCountText, float rating, List<String> sliderImages,
                                String description, String address, double lat, double lng) {
         // Fields are stored before setupViewPager because addFragmentTab and setupReviewTab read
         // them while building the tabs.
@@ -269,7 +269,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         this.lat = lat;
         this.lng = lng;
         this.rating = rating;
-        this.ratingCountText = RateText;
+        this.ratingCountText = ratingCountText;
         this.officeName = officeTitle;
         addSliderImages(sliderImages);
         showTitle(officeTitle);

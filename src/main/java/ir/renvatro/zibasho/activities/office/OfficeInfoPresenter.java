@@ -79,9 +79,9 @@ public class OfficeInfoPresenter extends PresenterBase {
             sliderImages.add(officeInfo.getHeaderPictures().get(i).getHeaderPictureURL());
         }
         // The review count is wrapped in parentheses: 12 reviews becomes "(12)".
-        String RateText="("+officeInfo.getRateCount()+")";
+        String ratingCountText="("+officeInfo.getRateCount()+")";
         // The cast applies before the division, so an average of 7 yields 3.5 stars, not 3.
-        view.showOfficeInfo(officeInfo.getName(),officeInfo.getPhoneNumbers(),RateText,
+        view.showOfficeInfo(officeInfo.getName(),officeInfo.getPhoneNumbers(),ratingCountText,
                 (float) officeInfo.getAverageRate()/2,sliderImages,officeInfo.getDescription()
                 ,officeInfo.getAddress(),officeInfo.getLocation().getLat(),officeInfo.getLocation().getLng());
     }
