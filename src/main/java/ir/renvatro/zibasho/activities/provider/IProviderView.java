@@ -9,10 +9,10 @@ import java.util.List;
  * hides the basket.
  */
 public interface IProviderView extends ViewBase {
-    void setupProvider(int officeId, String providerTitle, String description, String phoneNumber, String addressAndPhone);
+    void setupProvider(int officeId, String officeName, String description, String phoneNumber, String addressAndPhone);
     void setHeaderImages(List<String> images);
     void setNotFavorite();
-    void showProviderInfo(String imageAddress, String title, String comment, float rate);
+    void showProviderInfo(String imageAddress, String title, String rateCountText, float rate);
     void setBasketVisibility(int count);
     void showReviewSubmitted();
     void setFavorite();

@@ -159,13 +159,13 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
     }
 
     @Override
-    public void setupProvider(int officeId, String providerTitle, String description, String phoneNumber, String addressAndPhone) {
+    public void setupProvider(int officeId, String officeName, String description, String phoneNumber, String addressAndPhone) {
         // A new adapter is built on every call but reuses the same fragment instances, so this is
         // meant to run once per provider.
         pagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
         servicesFragment.selectListener = presenter.getSelectServiceListener();
         infoFragment.officeId = officeId;
-        infoFragment.officeName = providerTitle;
+        infoFragment.officeName = officeName;
         infoFragment.addressAndPhone = addressAndPhone;
         infoFragment.description = description;
         infoFragment.phoneNumber = phoneNumber;
@@ -288,8 +288,8 @@ public class ProviderActivity extends ToolbarActivityBase<ProviderInfoPresenter>
     }
 
     @Override
-    public void showProviderInfo(String imageAddress, String title, String comment, float rate) {
-        ratingText = comment;
+    public void showProviderInfo(String imageAddress, String title, String rateCountText, float rate) {
+        ratingText = rateCountText;
         providerTitle = title;
         rating = rate;
         if (imageAddress.length() > 0) {
