@@ -215,14 +215,14 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     /**
      * Only RESOLUTION_REQUIRED is acted on; any other status leaves the settings unchanged.
      */
-    private void onLocationSettingsResult(LocationSettingsResult r) {
-        Status s = r.getStatus();
-        r.getLocationSettingsStates();
+    private void onLocationSettingsResult(LocationSettingsResult result) {
+        Status status = result.getStatus();
+        result.getLocationSettingsStates();
         // Ask the user to turn on location settings when they can be resolved
-        if (s.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // Request code 1000 must match the check in onActivityResult.
-                s.startResolutionForResult(MainActivity.this, 1000);
+                status.startResolutionForResult(MainActivity.this, 1000);
             } catch (IntentSender.SendIntentException e) {
             }
         }
@@ -244,7 +244,7 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
         showToast("Suspended");
     }
 
@@ -320,9 +320,9 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
         // Looks up the appcompat SearchView's own child ids. The close button sits in a
         // LinearLayout, which is why the params cast holds.
         ImageView closeButtonImage = searchView.findViewById(R.id.search_close_btn);
-        LinearLayout.LayoutParams xx = (LinearLayout.LayoutParams) closeButtonImage.getLayoutParams();
-        xx.gravity = Gravity.START;
-        closeButtonImage.setLayoutParams(xx);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) closeButtonImage.getLayoutParams();
+        params.gravity = Gravity.START;
+        closeButtonImage.setLayoutParams(params);
 
         EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
@@ -336,11 +336,11 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
      * Reuses a single QuickSearchFragment and passes the new query under the key "query",
      * replacing the earlier arguments.
      */
-    private void showQuickSearch(String s) {
+    private void showQuickSearch(String query) {
         fragmentContainer.setVisibility(View.VISIBLE);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
-        bundle.putString("query", s);
+        bundle.putString("query", query);
         if (quickSearchFragment == null)
             quickSearchFragment = new QuickSearchFragment();
         quickSearchFragment.setArguments(bundle);
@@ -601,17 +601,17 @@ public class MainActivity extends ToolbarActivityBase implements NavigationView.
      * and zero shows "0". An empty second setting shows the placeholder avatar.
      */
     private void updateUserInfo() {
-        String firstName = App.getFirstSetting();
-        String secondName = App.getSecondSetting();
-        String Balance = App.getBalance() != 0 ? getString(R.string.Balance) + ": " + Math.round(App.getBalance()) + " " + getString(R.string.toman) : getString(R.string.Balance) + ": 0 " + getString(R.string.toman);
+        String fullName = App.getFirstSetting();
+        String profilePictureUrl = App.getSecondSetting();
+        String balance = App.getBalance() != 0 ? getString(R.string.Balance) + ": " + Math.round(App.getBalance()) + " " + getString(R.string.toman) : getString(R.string.Balance) + ": 0 " + getString(R.string.toman);
 
-        balanceTextView.setText(Balance);
-        if (secondName.length() > 0)
-            LoadImageHelper.loadImageFit(this, profileImageView, secondName, R.drawable.profilepicture_avatar);
+        balanceTextView.setText(balance);
+        if (profilePictureUrl.length() > 0)
+            LoadImageHelper.loadImageFit(this, profileImageView, profilePictureUrl, R.drawable.profilepicture_avatar);
         else
             LoadImageHelper.loadImageResource(this, profileImageView, R.drawable.profilepicture_avatar, R.drawable.profilepicture_avatar);
 
-        fullNameTextView.setText(firstName);
+        fullNameTextView.setText(fullName);
     }
 
     @Override
