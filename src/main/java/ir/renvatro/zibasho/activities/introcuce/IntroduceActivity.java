@@ -110,13 +110,13 @@ public class IntroduceActivity extends AppCompatActivity {
         setupViewPager();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only positions 0..3 are handled. Any other index leaves the screen unchanged.
-                switch (i) {
+                switch (position) {
                     case 0:
                         setTitleAndDescription(R.string.intro_title_1, R.string.intro_1);
                         backButtonImageView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class IntroduceActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
