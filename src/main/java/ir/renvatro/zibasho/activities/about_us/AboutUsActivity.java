@@ -72,10 +72,10 @@ public class AboutUsActivity extends ToolbarActivityBase<AboutUsPresenter> imple
     // Opens the profile in the Instagram app, falling back to the browser.
     private void openInstagram() {
         Uri uri = Uri.parse("http://instagram.com/_u/example_shop");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.setPackage("com.instagram.android");
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
+        instagramIntent.setPackage("com.instagram.android");
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/example_shop")));
         }
