@@ -5,7 +5,6 @@ import android.content.Context;
 import ir.renvatro.zibasho.common.PresenterBase;
 
 public class AboutUsPresenter extends PresenterBase {
-    private Context context;
     private IAboutUsView view;
 
     /**

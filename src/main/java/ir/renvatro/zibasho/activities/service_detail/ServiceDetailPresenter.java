@@ -13,8 +13,6 @@ import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
  */
 public class ServiceDetailPresenter extends PresenterBase {
 
-    private Context context;
-
     private IServiceDetailView view;
 
     private int serviceId;
