@@ -34,8 +34,8 @@ public class ChampionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Appends, so successive pages build up in one list. The whole list is redrawn after each
      * page.
      */
-    public void addServices(List<Service> t) {
-        services.addAll(t);
+    public void addServices(List<Service> page) {
+        services.addAll(page);
         notifyDataSetChanged();
     }
 

@@ -118,10 +118,10 @@ public class FeatureServicesPresenter extends PresenterBase implements GetChildS
         GeoLocation geoLocation = new GeoLocation();
         geoLocation.setLat(0.0);
         geoLocation.setLng(0.0);
-        Location l = new FindLocation().getLastLocation(context);
-        if (l != null) {
-            geoLocation.setLat(l.getLatitude());
-            geoLocation.setLng(l.getLongitude());
+        Location location = new FindLocation().getLastLocation(context);
+        if (location != null) {
+            geoLocation.setLat(location.getLatitude());
+            geoLocation.setLng(location.getLongitude());
         }
         return geoLocation;
     }
