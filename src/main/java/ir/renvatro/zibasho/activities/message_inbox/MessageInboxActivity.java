@@ -103,31 +103,31 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
     }
 
     /**
-     * i is the checked button's id, which equals the filter type's value because
+     * checkedId is the checked button's id, which equals the filter type's value because
      * setupFilterOptions assigns it as the id.
      */
-    private void onFilterOptionSelected(RadioGroup radioGroup, int i) {
-        RadioButton rb = findViewById(i);
+    private void onFilterOptionSelected(RadioGroup radioGroup, int checkedId) {
+        RadioButton rb = findViewById(checkedId);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         // -1 is RadioGroup's value for nothing checked, for example after the selection is
         // cleared.
         if (checkedRadioButtonId == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
-            ((MessageInboxPresenter) presenter).filterBy(rb.getId(), searchQuery);
+            presenter.filterBy(rb.getId(), searchQuery);
             filterMessageConstraintLayout.setVisibility(View.GONE);
             // With the panel hidden, the list goes back under the divider line.
             anchorListBelow(distanceLineView);
         }
     }
 
-    private void onSortOptionSelected(RadioGroup radioGroup, int i) {
-        RadioButton rb = findViewById(i);
+    private void onSortOptionSelected(RadioGroup radioGroup, int checkedId) {
+        RadioButton rb = findViewById(checkedId);
         int checkedRadioButtonId = radioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId == -1) {
             Toast.makeText(getApplicationContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
-            ((MessageInboxPresenter) presenter).sortBy(rb.getId(), searchQuery);
+            presenter.sortBy(rb.getId(), searchQuery);
             sortMessageConstraintLayout.setVisibility(View.GONE);
             anchorListBelow(distanceLineView);
         }
@@ -194,7 +194,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 rb[i].setPadding(0, 0, 5, 5);
             }
         }
-        filterMessageRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onFilterOptionSelected(radioGroup, i));
+        filterMessageRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onFilterOptionSelected(radioGroup, checkedId));
     }
 
     private void setupSortOptions() {
@@ -213,7 +213,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 rb[i].setPadding(0, 0, 5, 5);
             }
         }
-        sortMessageRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onSortOptionSelected(radioGroup, i));
+        sortMessageRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onSortOptionSelected(radioGroup, checkedId));
     }
 
     /**
@@ -222,7 +222,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
      */
     @Override
     public void onDialogAccept() {
-        ((MessageInboxPresenter) presenter).confirmDelete();
+        presenter.confirmDelete();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     searchQuery = query;
-                    ((MessageInboxPresenter) presenter).search(query);
+                    presenter.search(query);
                     return false;
                 }
 
@@ -302,7 +302,7 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         LinearLayout.LayoutParams params=(LinearLayout.LayoutParams)  closeIcon.getLayoutParams();
         params.gravity=Gravity.LEFT;
         closeIcon.setLayoutParams(params);
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(getResources().getColor(R.color.white));
         searchEditText.setHintTextColor(getResources().getColor(R.color.white));
         // The value is in sp, since setTextSize(float) uses scaled pixels.
@@ -337,12 +337,12 @@ public class MessageInboxActivity extends ToolbarActivityBase<MessageInboxPresen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_inbox);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         setupRecyclerView();
         // The first load is a search with an empty query, which also resets filter and sort to
         // their defaults.
         presenter = new MessageInboxPresenter(this, this);
-        ((MessageInboxPresenter) presenter).search(searchQuery);
+        presenter.search(searchQuery);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     @BindView(R.id.officeImageView)
     ImageView officeImageView;
     @BindView(R.id.providerActivityConstraintLayout)
-    ConstraintLayout providerActivityScrollView;
+    ConstraintLayout providerActivityConstraintLayout;
     @BindView(R.id.officeProgressBar)
     ProgressBar officeProgressBar;
     @BindView(R.id.submitReviewConstraintLayout)
@@ -154,11 +154,11 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     private void loadProfilePicture() {
-        String URL = App.getProfilePictureUrl();
+        String url = App.getProfilePictureUrl();
         // An empty value falls back to the bundled avatar, used both as the image and as its
         // placeholder.
-        if (URL.length() > 0) {
-            LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, URL, R.drawable.profilepicture_avatar);
+        if (url.length() > 0) {
+            LoadImageHelper.loadImageFit(this, profilePictureReviewCircleImageView, url, R.drawable.profilepicture_avatar);
         } else
             LoadImageHelper.loadImageResource(this, profilePictureReviewCircleImageView, R.drawable.profilepicture_avatar, R.drawable.profilepicture_avatar);
     }
@@ -232,8 +232,8 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     /**
-     * The order of the fragments added here defines tabs 0, 1 and 2, which N0 and setupReviewTab
-     * rely on.
+     * The order of the fragments added here defines tabs 0, 1 and 2, which onTabSelected and
+     * setupReviewTab rely on.
      */
     private void setupViewPager(String phoneNumber) {
         officeInfoFragment.officePhoneNumbers = phoneNumber;
@@ -260,7 +260,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
 
     @Override
     public void showOfficeInfo(String officeTitle, String phoneNumber,
-                               String RateText, float rating, List<String> sliderImages,
+                               String ratingCountText, float rating, List<String> sliderImages,
                                String description, String address, double lat, double lng) {
         // Fields are stored before setupViewPager because addFragmentTab and setupReviewTab read
         // them while building the tabs.
@@ -269,7 +269,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         this.lat = lat;
         this.lng = lng;
         this.rating = rating;
-        this.ratingCountText = RateText;
+        this.ratingCountText = ratingCountText;
         this.officeName = officeTitle;
         addSliderImages(sliderImages);
         showTitle(officeTitle);
@@ -315,7 +315,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
     }
 
     @OnClick(R.id.officeFavoriteImageView)
-    public void isProviderFavoriteImageView() {
+    public void officeFavoriteImageView() {
         // A tap only sends a request. isFavorite and the icon change later, in showFavorite or
         // showNotFavorite, once the server answers.
         if (!isFavorite)
@@ -342,7 +342,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_office);
         ButterKnife.bind(this);
-        setupToolbar(0);
+        setupToolbar(HOME_BACK);
         // Logged-out users do not see the favorite button; INVISIBLE keeps its space in the
         // layout.
         if (!LoginHelper.isLoggedIn(this)) {
@@ -387,7 +387,7 @@ public class OfficeActivity extends ToolbarActivityBase<OfficeInfoPresenter> imp
         // Logged-in users get the review panel and the entry icon is hidden; everyone else gets a
         // login prompt instead.
         if (LoginHelper.isLoggedIn(this)) {
-            Blurry.with(this).radius(25).sampling(2).capture(providerActivityScrollView)
+            Blurry.with(this).radius(25).sampling(2).capture(providerActivityConstraintLayout)
                     .into(findViewById(R.id.blurryimageView));
             submitReviewimageView.setVisibility(View.GONE);
             submitReviewConstraintLayout.setVisibility(View.VISIBLE);
