@@ -60,12 +60,12 @@ public class FeaturesPresenter extends PresenterBase {
         disposables.add(loadFeatures());
     }
 
-    void pauseSliders() {
-        adapter.pauseSliders();
+    void startSliders() {
+        adapter.startSliders();
     }
 
-    void resumeSliders() {
-        adapter.resumeSliders();
+    void stopSliders() {
+        adapter.stopSliders();
     }
 
 }

@@ -48,14 +48,14 @@ public class FeaturesViewFragment extends Fragment implements IFeaturesView {
 
     @Override
     public void onDestroyView() {
-        presenter.resumeSliders();
+        presenter.stopSliders();
         super.onDestroyView();
         presenter.disposeOnDestroy();
     }
 
     @Override
     public void onResume() {
-        presenter.pauseSliders();
+        presenter.startSliders();
         super.onResume();
     }
 

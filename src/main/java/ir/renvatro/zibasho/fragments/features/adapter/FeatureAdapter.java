@@ -24,7 +24,7 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private List<FeatureSlide> slides = new ArrayList<>();
     /**
-     * Every slider holder that has been bound, kept so pauseSliders and resumeSliders can reach
+     * Every slider holder that has been bound, kept so startSliders and stopSliders can reach
      * all of them.
      */
     private List<FeaturesSliderHolder> sliderHolders = new ArrayList<>();
@@ -39,14 +39,14 @@ public class FeatureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         notifyDataSetChanged();
     }
 
-    public void pauseSliders(){
+    public void startSliders(){
         for (FeaturesSliderHolder sliderHolder : sliderHolders)
-            sliderHolder.pauseSlider();
+            sliderHolder.startSlider();
     }
 
-    public void resumeSliders(){
+    public void stopSliders(){
         for (FeaturesSliderHolder sliderHolder : sliderHolders)
-            sliderHolder.resumeSlider();
+            sliderHolder.stopSlider();
     }
 
     @Override

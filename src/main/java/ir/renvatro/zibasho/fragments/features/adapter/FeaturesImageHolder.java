@@ -66,34 +66,34 @@ public class FeaturesImageHolder extends RecyclerView.ViewHolder {
 
     private void openCampaign() {
         context.startActivity(FeatureCampaignActivity.createIntent(context, referenceId));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     private void openOffice() {
         context.startActivity(OfficeActivity.createIntent(context, referenceId));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     private void openOffices() {
         // For Offices, Providers and Services, the title and the url field (the description) are
         // carried to the next screen.
         context.startActivity(FeatureOfficesActivity.createIntent(context, referenceId, title, url));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     private void openProvider() {
         context.startActivity(ProviderActivity.newIntent(context, referenceId));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     private void openProviders() {
         context.startActivity(FeatureProvidersActivity.newIntent(context, referenceId, title, url));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     private void openServices() {
         context.startActivity(FeatureServicesActivity.createIntent(context, referenceId, title, url));
-        adapter.resumeSliders();
+        adapter.stopSliders();
     }
 
     void bind(int referenceId, int featureType, String title, String url, String imageUrl) {

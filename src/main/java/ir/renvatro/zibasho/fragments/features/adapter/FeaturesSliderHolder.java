@@ -74,7 +74,7 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
     }
 
     private void openOffice(int referenceId) {
-        resumeSlider();
+        stopSlider();
         context.startActivity(OfficeActivity.createIntent(context, referenceId));
     }
 
@@ -84,7 +84,7 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
     }
 
     private void openProvider(int referenceId) {
-        resumeSlider();
+        stopSlider();
         context.startActivity(ProviderActivity.newIntent(context, referenceId));
     }
 
@@ -93,12 +93,12 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
      */
     private void openProviders(int referenceId, String title, String description) {
         context.startActivity(FeatureProvidersActivity.newIntent(context, referenceId, title, description));
-        resumeSlider();
+        stopSlider();
     }
 
     private void openServices(int referenceId, String title, String description) {
         context.startActivity(FeatureServicesActivity.createIntent(context, referenceId, title, description));
-        resumeSlider();
+        stopSlider();
     }
 
     @Override
@@ -162,14 +162,14 @@ public class FeaturesSliderHolder extends RecyclerView.ViewHolder implements Bas
     }
 
     /**
-     * Called for every bound holder by FeatureAdapter.pauseSliders. resumeSlider is likewise
-     * reached from resumeSliders and from the open methods.
+     * Called for every bound holder by FeatureAdapter.startSliders. stopSlider is likewise
+     * reached from stopSliders and from the open methods.
      */
-    void pauseSlider(){
+    void startSlider(){
         slider.startAutoCycle();
     }
 
-    void resumeSlider(){
+    void stopSlider(){
         slider.stopAutoCycle();
     }
 
