@@ -69,14 +69,14 @@ public class QuickSearchFragment extends Fragment implements ISearchView {
     private void onSortChecked(RadioGroup sortRadioGroup, int checkedId) {
         // Each sort radio button's tag holds its sort type as an integer string, which is handed
         // to the presenter.
-        int id= Integer.valueOf(((RadioButton)rootView.findViewById(checkedId)).getTag().toString());
+        int sortType= Integer.valueOf(((RadioButton)rootView.findViewById(checkedId)).getTag().toString());
 
         if (quickSearchSortRadioGroup.getCheckedRadioButtonId() == -1) {
             // no radio buttons are checked
             Toast.makeText(getContext(), getResources().getString(R.string.selectSortType), Toast.LENGTH_LONG).show();
         } else {
             // one of the radio buttons is checked
-            presenter.setSortType(id);
+            presenter.setSortType(sortType);
         }
     }
 

@@ -38,7 +38,7 @@ public class QuickSearchHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.officeNameTextView)
     TextView officeNameTextView;
 
-    private int serviceId;
+    private int providerId;
 
     QuickSearchHolder(View itemView, Context context) {
         super(itemView);
@@ -51,16 +51,16 @@ public class QuickSearchHolder extends RecyclerView.ViewHolder {
     /**
      * Both picture URLs must be non-null; an empty one loads the placeholder drawable instead.
      */
-    public void bind(int serviceId,
+    public void bind(int providerId,
                      String serviceTitle,
                      String headerPictureUrl,
                      String price,
                      String providerPictureUrl,
                      String providerName,
-                     int providerRating,
+                     int serviceRating,
                      String officeName) {
 
-        this.serviceId = serviceId;
+        this.providerId = providerId;
 
         serviceTilteTextView.setText(serviceTitle);
 
@@ -71,7 +71,7 @@ public class QuickSearchHolder extends RecyclerView.ViewHolder {
         }
 
         // The rating is a whole number of stars, already halved by the adapter.
-        serviceRatingBar.setRating(providerRating);
+        serviceRatingBar.setRating(serviceRating);
         // Indicator only, so the user cannot change the shown rating.
         serviceRatingBar.setClickable(false);
         serviceRatingBar.setIsIndicator(true);
@@ -91,8 +91,8 @@ public class QuickSearchHolder extends RecyclerView.ViewHolder {
 
     @OnClick(R.id.headerPictureImageView)
     public void onClick() {
-        // serviceId is whatever the last bind set, so a recycled holder opens the row it currently
+        // providerId is whatever the last bind set, so a recycled holder opens the row it currently
         // shows.
-        context.startActivity(ProviderActivity.newIntent(context, serviceId));
+        context.startActivity(ProviderActivity.newIntent(context, providerId));
     }
 }
