@@ -71,7 +71,7 @@ public class QuickSearchFragment extends Fragment implements ISearchView {
         // to the presenter.
         int sortType= Integer.valueOf(((RadioButton)rootView.findViewById(checkedId)).getTag().toString());
 
-        if (quickSearchSortRadioGroup.getCheckedRadioButtonId() == -1) {
+        if (quickSearchSortRadioGroup.getCheckedRadioButtonId() == View.NO_ID) {
             // no radio buttons are checked
             Toast.makeText(getContext(), getResources().getString(R.string.selectSortType), Toast.LENGTH_LONG).show();
         } else {

@@ -85,9 +85,9 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
 
     private void onFilterSelected(RadioGroup group, int i) {
         RadioButton selectedRadioButton = rootView.findViewById(i);
-        // -1 means the selection was cleared, and findViewById then returns null. That is why the
+        // NO_ID means the selection was cleared, and findViewById then returns null. That is why the
         // button is only used in the else branch.
-        if (group.getCheckedRadioButtonId() == -1) {
+        if (group.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
             // filter the list by the selected type
@@ -101,7 +101,7 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
     private void onSortSelected(RadioGroup group, int i) {
 
         RadioButton selectedRadioButton = rootView.findViewById(i);
-        if (group.getCheckedRadioButtonId() == -1) {
+        if (group.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
             // sort the list by the selected type
