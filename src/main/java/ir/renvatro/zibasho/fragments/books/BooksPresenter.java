@@ -35,11 +35,11 @@ public class BooksPresenter extends PresenterBase implements FinishActivityListe
     private void loadNextPage() {
         view.setProgressVisible(true);
         // Offset of the next page. For example, page 2 requests 10 items starting at offset 20.
-        int itemCount = page * 10;
-        disposables.add(requestPage(itemCount));
+        int offset = page * 10;
+        disposables.add(requestPage(offset));
     }
 
-    private Disposable requestPage(int itemCount) {
+    private Disposable requestPage(int offset) {
         int clientId = DataStorageHelper
                 .getInstance()
                 .getClientId();
@@ -49,7 +49,7 @@ public class BooksPresenter extends PresenterBase implements FinishActivityListe
                 .getClientBooks(clientId,
                         status,
                         sortField,
-                        itemCount,
+                        offset,
                         10)
                 .subscribe(this::onPageLoaded,
                         this::onLoadError);

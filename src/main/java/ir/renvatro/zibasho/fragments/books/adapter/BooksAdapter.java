@@ -37,9 +37,9 @@ public class BooksAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        BooksHolder holder1 = (BooksHolder) holder;
+        BooksHolder booksHolder = (BooksHolder) holder;
         // Uses the holder's current adapter position rather than the position argument.
-        holder1.bindBook(books.get(holder.getAdapterPosition()));
+        booksHolder.bindBook(books.get(holder.getAdapterPosition()));
     }
 
     /**
