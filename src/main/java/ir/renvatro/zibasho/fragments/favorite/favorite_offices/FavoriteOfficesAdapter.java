@@ -54,8 +54,8 @@ public class FavoriteOfficesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
         // Uses the holder's current adapter position, not the position argument.
         Office office = offices.get(holder.getAdapterPosition());
-        FavoriteOfficeListHolder holder1 = (FavoriteOfficeListHolder) holder;
-        holder1.bindOffice(office.getOfficeID(), office.getName());
+        FavoriteOfficeListHolder officeHolder = (FavoriteOfficeListHolder) holder;
+        officeHolder.bindOffice(office.getOfficeID(), office.getName());
     }
 
     @Override
