@@ -20,8 +20,8 @@ import ir.renvatro.zibasho.R;
 public class FavoriteOfficeListHolder_ViewBinding implements Unbinder {
     private FavoriteOfficeListHolder target;
 
-    private View view;
-    private View view2;
+    private View favoriteListItemView;
+    private View deleteFavoriteView;
 
     @UiThread
     public FavoriteOfficeListHolder_ViewBinding(FavoriteOfficeListHolder target, View source) {
@@ -29,17 +29,17 @@ public class FavoriteOfficeListHolder_ViewBinding implements Unbinder {
 
         target.officeNameTextView = Utils.findRequiredViewAsType(source, R.id.officeNameTextView, "field 'officeNameTextView'", TextView.class);
         target.backgroundImageView = Utils.findRequiredViewAsType(source, R.id.backgroundImageView, "field 'backgroundImageView'", ImageView.class);
-        view = Utils.findRequiredView(source, R.id.favoriteListItemConstraintLayout, "method 'favoriteListItemConstraintLayout'");
+        favoriteListItemView = Utils.findRequiredView(source, R.id.favoriteListItemConstraintLayout, "method 'favoriteListItemConstraintLayout'");
         // A row tap opens the office. Repeat taps in quick succession are debounced.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        favoriteListItemView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.favoriteListItemConstraintLayout();
             }
         });
-        view2 = Utils.findRequiredView(source, R.id.deleteFavoriteImageView, "method 'deleteFavoriteImageView'");
+        deleteFavoriteView = Utils.findRequiredView(source, R.id.deleteFavoriteImageView, "method 'deleteFavoriteImageView'");
         // The delete icon has its own listener, separate from the row tap.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        deleteFavoriteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.deleteFavoriteImageView();
@@ -59,9 +59,9 @@ public class FavoriteOfficeListHolder_ViewBinding implements Unbinder {
         target.backgroundImageView = null;
 
         // Both listeners are removed so neither view keeps a reference to the holder.
-        view.setOnClickListener(null);
-        view = null;
-        view2.setOnClickListener(null);
-        view2 = null;
+        favoriteListItemView.setOnClickListener(null);
+        favoriteListItemView = null;
+        deleteFavoriteView.setOnClickListener(null);
+        deleteFavoriteView = null;
     }
 }
