@@ -146,6 +146,6 @@ public class FavoriteServicesFragment extends Fragment implements IFavoriteServi
     @Override
     public void onDialogAccept() {
         // Sends the removal for the service ID stored by the last delete request.
-        presenter.retryRemove();
+        presenter.removeSelectedService();
     }
 }

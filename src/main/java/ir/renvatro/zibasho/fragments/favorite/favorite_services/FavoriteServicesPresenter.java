@@ -48,10 +48,10 @@ public class FavoriteServicesPresenter extends PresenterBase implements DeleteFo
         clientId = DataStorageHelper.getInstance().getClientId();
     }
 
-    private Disposable fetchFavoritePage(int index) {
+    private Disposable fetchFavoritePage(int skip) {
 
         return ServerAPIHelper.getInstance()
-                .getClientFavoriteServices(clientId, index, 10)
+                .getClientFavoriteServices(clientId, skip, 10)
                 .subscribe(this::onPageLoaded, this::onPageError);
     }
 
@@ -104,7 +104,7 @@ public class FavoriteServicesPresenter extends PresenterBase implements DeleteFo
         view.setAdapter(adapter);
     }
 
-    void retryRemove() {
+    void removeSelectedService() {
         view.setProgressVisible(true);
         disposables.add(removeFavorite(selectedServiceId));
     }
