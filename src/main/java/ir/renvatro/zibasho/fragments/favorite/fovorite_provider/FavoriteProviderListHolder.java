@@ -43,8 +43,8 @@ public class FavoriteProviderListHolder extends RecyclerView.ViewHolder {
             backgroundImageView.setScaleX(-1F);
     }
 
-    public void bindProvider(int nProviderId, String fullName) {
-        providerId = nProviderId;
+    public void bindProvider(int providerId, String fullName) {
+        this.providerId = providerId;
         providerNameTextView.setText(fullName);
     }
 

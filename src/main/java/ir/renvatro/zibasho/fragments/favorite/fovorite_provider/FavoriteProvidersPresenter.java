@@ -13,8 +13,8 @@ import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
 import java.util.List;
 
 /**
- * Pages favorites ten at a time and deletes one provider after the user confirms. providerId holds
- * the row awaiting confirmation.
+ * Pages favorites ten at a time and deletes one provider after the user confirms.
+ * selectedProviderId holds the row awaiting confirmation.
  */
 public class FavoriteProvidersPresenter extends PresenterBase implements DeleteFovoriteProviderListener {
     private IFavoriteProvidersView view;
@@ -23,7 +23,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
     private boolean endReached = false;
     private Context context;
 
-    private int providerId;
+    private int selectedProviderId;
     private int clientId;
 
     /**
@@ -55,8 +55,7 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
      */
     private void onRemoveSuccess(int providerId) throws Exception {
         this.view.setProgressVisible(false);
-        DataBaseQuery dataBaseQuery = new DataBaseQuery();
-        dataBaseQuery.removeFavoriteProvider(providerId);
+        new DataBaseQuery().removeFavoriteProvider(providerId);
         this.view.onDeleteSuccess();
     }
 
@@ -106,8 +105,8 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
      * overwrites an unconfirmed earlier one.
      */
     @Override
-    public void onDeleteFavorite(int favoriteId) {
-        providerId = favoriteId;
+    public void onDeleteFavorite(int providerId) {
+        selectedProviderId = providerId;
         view.showDeleteConfirmation();
     }
 
@@ -125,6 +124,6 @@ public class FavoriteProvidersPresenter extends PresenterBase implements DeleteF
 
     void deleteSelectedProvider() {
         view.setProgressVisible(true);
-        disposables.add(removeFavorite(providerId));
+        disposables.add(removeFavorite(selectedProviderId));
     }
 }
