@@ -95,13 +95,13 @@ public class ClientInfoPresenter extends PresenterBase {
 
         return ServerAPIHelper.getInstance()
                 .UpdateClientProfilePicture(clientId, file)
-                .subscribe(s -> onPictureUploaded(s), error -> onUploadError(error));
+                .subscribe(picturePath -> onPictureUploaded(picturePath), error -> onUploadError(error));
     }
 
-    private void onPictureUploaded(String s) throws Exception {
+    private void onPictureUploaded(String picturePath) throws Exception {
         view.setProgressVisible(false);
         // The server's reply is appended to Config.imageBaseUrl to form the full picture URL.
-        String imageUrl = Config.imageBaseUrl + s;
+        String imageUrl = Config.imageBaseUrl + picturePath;
         App.setSecondSetting(imageUrl);
         view.showProfilePicture(imageUrl);
     }

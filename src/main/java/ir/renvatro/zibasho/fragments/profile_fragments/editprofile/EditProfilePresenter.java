@@ -40,9 +40,9 @@ class EditProfilePresenter extends PresenterBase {
                 .subscribe(this::onLoginSuccess, this::onLoginError);
     }
 
-    private boolean isValidEmail(String e) {
+    private boolean isValidEmail(String email) {
         // An empty string is rejected before EmailValidation is asked.
-        return e.length() > 0 && EmailValidation.isValid(e);
+        return email.length() > 0 && EmailValidation.isValid(email);
     }
 
     /**
