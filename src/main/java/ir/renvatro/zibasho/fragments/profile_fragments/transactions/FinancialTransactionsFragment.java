@@ -83,8 +83,8 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
         financialListPaginationRecyclerView.setHasFixedSize(true);
     }
 
-    private void onFilterSelected(RadioGroup group, int i) {
-        RadioButton selectedRadioButton = rootView.findViewById(i);
+    private void onFilterSelected(RadioGroup group, int checkedId) {
+        RadioButton selectedRadioButton = rootView.findViewById(checkedId);
         // NO_ID means the selection was cleared, and findViewById then returns null. That is why the
         // button is only used in the else branch.
         if (group.getCheckedRadioButtonId() == View.NO_ID) {
@@ -98,9 +98,9 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
         }
     }
 
-    private void onSortSelected(RadioGroup group, int i) {
+    private void onSortSelected(RadioGroup group, int checkedId) {
 
-        RadioButton selectedRadioButton = rootView.findViewById(i);
+        RadioButton selectedRadioButton = rootView.findViewById(checkedId);
         if (group.getCheckedRadioButtonId() == View.NO_ID) {
             Toast.makeText(getContext(), getResources().getString(R.string.selectOneOption), Toast.LENGTH_LONG).show();
         } else {
@@ -162,7 +162,7 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
             }
         }
 
-        filterFinancialRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onFilterSelected(radioGroup, i));
+        filterFinancialRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onFilterSelected(radioGroup, checkedId));
     }
 
     private void setupSortOptions() {
@@ -184,7 +184,7 @@ public class FinancialTransactionsFragment extends Fragment implements IFinancia
             }
         }
 
-        sortFinancialRadioGroup.setOnCheckedChangeListener((radioGroup, i) -> onSortSelected(radioGroup, i));
+        sortFinancialRadioGroup.setOnCheckedChangeListener((radioGroup, checkedId) -> onSortSelected(radioGroup, checkedId));
     }
 
     @Override

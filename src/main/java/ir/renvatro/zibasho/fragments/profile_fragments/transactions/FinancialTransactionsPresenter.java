@@ -35,13 +35,13 @@ public class FinancialTransactionsPresenter extends PresenterBase {
         parameters = new GetProviderFinancialTransactionParameter();
     }
     /**
-     * index is an item offset, not a page number. The page size 10 appears here and in
+     * offset counts items, not pages. The page size 10 appears here and in
      * loadNextPage, so both must change together.
      */
-    private Disposable loadTransactions(int index) {
+    private Disposable loadTransactions(int offset) {
         int userId = DataStorageHelper.getInstance().getClientId();
         return
-                ServerAPIHelper.getInstance().getClientWalletTransactions(userId ,parameters.sortType  ,parameters.filterType ,index, 10)
+                ServerAPIHelper.getInstance().getClientWalletTransactions(userId ,parameters.sortType  ,parameters.filterType ,offset, 10)
                         .subscribe(result -> this.onTransactionsLoaded(result),
                                 error -> this.onTransactionsError(error));
 
