@@ -70,12 +70,12 @@ public class ServicesInfoFragment extends Fragment implements IServiceInfoView {
             servicePictureImageView.setVisibility(View.INVISIBLE);
             for (int i = 0; i < pictureURLs.size(); i++) {
                 String imageUrl = pictureURLs.get(i);
-                CustomSliderView textSliderView = new CustomSliderView(getContext());
-                textSliderView
+                CustomSliderView sliderView = new CustomSliderView(getContext());
+                sliderView
                         .image(imageUrl)
                         .setScaleType(BaseSliderView.ScaleType.Fit)
                         .setPicasso(PicassoHelperKt.createPicasso(getContext()));
-                servicePictureSliderLayout.addSlider(textSliderView);
+                servicePictureSliderLayout.addSlider(sliderView);
             }
         }
     }

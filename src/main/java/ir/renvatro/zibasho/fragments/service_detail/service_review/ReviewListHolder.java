@@ -33,7 +33,7 @@ public class ReviewListHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
     }
 
-    public void bindReview(int rate, String clientName, String dateCreateReview, String description,String profile) {
+    public void bindReview(int rate, String clientName, String dateCreateReview, String description,String profilePictureUrl) {
         ratingBar.setRating(rate);
         // Display only: the bar shows the rating and ignores touches.
         ratingBar.setClickable(false);
@@ -41,10 +41,10 @@ public class ReviewListHolder extends RecyclerView.ViewHolder {
         clientNameTextView.setText(clientName);
         dateReviewTextView.setText(dateCreateReview);
         descriptionReviewTextView.setText(description);
-        // A non-empty URL uses loadImage and an empty one shows the avatar drawable. A null profile
-        // throws here.
-        if (profile.length()>0)
-            LoadImageHelper.loadImage(itemView.getContext(),clientPictureImageView,profile,R.drawable.profilepicture_avatar);
+        // A non-empty URL uses loadImage and an empty one shows the avatar drawable. A null
+        // profilePictureUrl throws here.
+        if (profilePictureUrl.length()>0)
+            LoadImageHelper.loadImage(itemView.getContext(),clientPictureImageView,profilePictureUrl,R.drawable.profilepicture_avatar);
         else
             LoadImageHelper.loadImageResource(itemView.getContext(), clientPictureImageView, R.drawable.profilepicture_avatar, R.drawable.profilepicture_avatar);
 

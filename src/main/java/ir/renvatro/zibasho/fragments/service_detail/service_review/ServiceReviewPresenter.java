@@ -37,8 +37,8 @@ public class ServiceReviewPresenter extends PresenterBase {
         disposables.add(requestReviews(page * 10,serviceID));
     }
 
-    private Disposable requestReviews(int page, int serviceID) {
-        return ServerAPIHelper.getInstance().getServiceReviews(serviceID, page, 10)
+    private Disposable requestReviews(int offset, int serviceID) {
+        return ServerAPIHelper.getInstance().getServiceReviews(serviceID, offset, 10)
                 .subscribe(this::onReviewsLoaded, this::onError);
     }
 
