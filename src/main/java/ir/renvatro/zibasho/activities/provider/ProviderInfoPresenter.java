@@ -102,14 +102,14 @@ public class ProviderInfoPresenter extends PresenterBase implements IListenToSel
     }
 
     @Override
-    public void onServiceUnfavorited(Service service, int position) {
+    public void onServiceDeselected(Service service, int position) {
         // The basket visibility is driven by the count alone, so 0 means an empty basket.
         selectedServices.remove(service);
         view.setBasketVisibility(selectedServices.size());
     }
 
     @Override
-    public void onServiceFavorited(Service service, int position) {
+    public void onServiceSelected(Service service, int position) {
         selectedServices.add(service);
         view.setBasketVisibility(selectedServices.size());
     }

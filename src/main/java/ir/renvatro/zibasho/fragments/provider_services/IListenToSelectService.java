@@ -3,9 +3,9 @@ package ir.renvatro.zibasho.fragments.provider_services;
 import ir.renvatro.zibasho.model.Service;
 
 /**
- * Reports a favourite toggle together with the service's adapter position.
+ * Reports a service picked for or taken out of the basket, together with its adapter position.
  */
 public interface IListenToSelectService {
-    void onServiceUnfavorited(Service service, int position);
-    void onServiceFavorited(Service service, int position);
+    void onServiceDeselected(Service service, int position);
+    void onServiceSelected(Service service, int position);
 }

@@ -162,15 +162,15 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
     }
 
     @Override
-    public void onServiceUnfavorited(Service service, int position) {
+    public void onServiceDeselected(Service service, int position) {
         // selectListener must be non-null. It is notified before the row's selection changes.
-        selectListener.onServiceUnfavorited(service, position);
+        selectListener.onServiceDeselected(service, position);
         adapter.updateSelected(position, false);
     }
 
     @Override
-    public void onServiceFavorited(Service service, int position) {
-        selectListener.onServiceFavorited(service, position);
+    public void onServiceSelected(Service service, int position) {
+        selectListener.onServiceSelected(service, position);
         adapter.updateSelected(position, true);
     }
 

@@ -152,11 +152,11 @@ class ServiceHolder extends RecyclerView.ViewHolder {
     private void requestAddToBasket() {
         // Set before the listener runs, so the next tap takes the remove path.
         inBasket = true;
-        listener.onServiceFavorited(service, position);
+        listener.onServiceSelected(service, position);
     }
 
     private void requestRemoveFromBasket() {
-        listener.onServiceUnfavorited(service, position);
+        listener.onServiceDeselected(service, position);
     }
 
     /**
