@@ -4,10 +4,10 @@ import ir.renvatro.zibasho.common.ViewBase;
 import ir.renvatro.zibasho.fragments.provider_services.adapter.ProviderServicesAdapter;
 
 /**
- * showRetry and hideLoading act on the row controls of the latest favourite request.
+ * showFavoriteIcon and hideLoading act on the row controls of the latest favourite request.
  */
 public interface IProviderServicesView extends ViewBase {
     void setAdapter(ProviderServicesAdapter adapter);
-    void showRetry();
+    void showFavoriteIcon();
     void hideLoading();
 }

@@ -33,7 +33,7 @@ public class ProviderServicesFragment extends Fragment implements IProviderServi
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
     private ProgressBar itemProgressBar;
-    private ImageView errorIcon;
+    private ImageView favoriteIcon;
 
     /**
      * Read only when the presenter is built, so later changes have no effect.
@@ -58,7 +58,7 @@ public class ProviderServicesFragment extends Fragment implements IProviderServi
     @Override
     public void addFavorite(int serviceId, int position, ProgressBar progressBar, ImageView icon) {
         this.itemProgressBar = progressBar;
-        this.errorIcon = icon;
+        this.favoriteIcon = icon;
         progressBar.setVisibility(View.VISIBLE);
         icon.setVisibility(View.INVISIBLE);
 
@@ -68,7 +68,7 @@ public class ProviderServicesFragment extends Fragment implements IProviderServi
     @Override
     public void removeFavorite(int serviceId, int position, ProgressBar progressBar, ImageView icon) {
         this.itemProgressBar = progressBar;
-        this.errorIcon = icon;
+        this.favoriteIcon = icon;
         progressBar.setVisibility(View.VISIBLE);
         icon.setVisibility(View.INVISIBLE);
 
@@ -93,10 +93,10 @@ public class ProviderServicesFragment extends Fragment implements IProviderServi
     }
 
     @Override
-    public void showRetry() {
-        // errorIcon is set only by a favourite request. Called before one, this throws
+    public void showFavoriteIcon() {
+        // favoriteIcon is set only by a favourite request. Called before one, this throws
         // NullPointerException.
-        errorIcon.setVisibility(View.VISIBLE);
+        favoriteIcon.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteRemoveError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
         view.showMessage(err.getMessage());
     }
 
@@ -119,7 +119,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteAdded(int serviceID, int position) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
 
         // The local favourite is recorded only after the server accepted the change.
         new DataBaseQuery().addFavoriteService(serviceID);
@@ -128,13 +128,13 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteAddError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
         view.showMessage(err.getMessage());
     }
 
     private void onFavoriteRemoved(int serviceID, int position) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
 
         new DataBaseQuery().removeFavoriteService(serviceID);
         adapter.updateFavorite(position, false);
