@@ -45,10 +45,10 @@ public class ProviderCalandarAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProviderCalendar calendar = this.calendars.get(holder.getAdapterPosition());
 
-        String endHour = ProviderCalendar.getCalendarInHours(calendar.getStartDayMinute());
-        String endMin = ProviderCalendar.getCalendarInHours(calendar.getEndDayMinute());
+        String startTime = ProviderCalendar.getCalendarInHours(calendar.getStartDayMinute());
+        String endTime = ProviderCalendar.getCalendarInHours(calendar.getEndDayMinute());
         // Row text is the start time, the localized "until" string, then the end time.
-        String hours = endHour + context.getResources().getString(R.string.until) + endMin;
+        String hours = startTime + context.getResources().getString(R.string.until) + endTime;
 
 
         // The cast holds because onCreateViewHolder only ever creates ProviderCalandarHolder.
