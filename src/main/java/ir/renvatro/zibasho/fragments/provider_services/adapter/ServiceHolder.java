@@ -98,9 +98,9 @@ class ServiceHolder extends RecyclerView.ViewHolder {
             String in_campaign = service.getTitle() + context.getResources().getString(R.string.inCampaign);
             serviceTitleTextView.setText(in_campaign);
             strikeNormalPrice();
-            double discount = Service.getCampaignDiscountedPrice(service);
+            double discountedPrice = Service.getCampaignDiscountedPrice(service);
 
-            serviceDiscountedPriceTextView.setText(GetPriceByFormat.formatPrice(context, discount));
+            serviceDiscountedPriceTextView.setText(GetPriceByFormat.formatPrice(context, discountedPrice));
 
         } else {
             serviceTitleTextView.setText(service.getTitle());
