@@ -90,8 +90,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
             ServiceCategory cat = service.getServiceCategory();
             // Categories are de-duplicated by id, and the first object seen is kept. Every service
             // must have a non-null category.
-            ServiceCategory temp = ServiceCategory.GetServiceCategoryById(categories, cat.getServiceCategoryID());
-            if (temp == null)
+            if (ServiceCategory.GetServiceCategoryById(categories, cat.getServiceCategoryID()) == null)
                 categories.add(cat);
         }
 
