@@ -37,8 +37,8 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View officeProfileView = inflater.inflate(R.layout.fragment_office_providers,container,false);
-        unbinder = ButterKnife.bind(this,officeProfileView);
+        View view = inflater.inflate(R.layout.fragment_office_providers,container,false);
+        unbinder = ButterKnife.bind(this,view);
         setupRecyclerView();
 
         // The presenter exists only after the view is created, so loadData must not run before
@@ -46,7 +46,7 @@ public class OfficeProvidersViewFragment extends Fragment implements IOfficeProv
         presenter = new OfficeProvidersPresenter(getActivity(), OfficeProvidersViewFragment.this,referenceId);
         // The new presenter has not started yet, so loadData starts it for this view.
         presenterStarted = false;
-        return officeProfileView;
+        return view;
     }
 
     private void setupRecyclerView() {
