@@ -47,7 +47,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteRemoveError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
         view.showMessage(err.getMessage());
     }
 
@@ -90,8 +90,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
             ServiceCategory cat = service.getServiceCategory();
             // Categories are de-duplicated by id, and the first object seen is kept. Every service
             // must have a non-null category.
-            ServiceCategory temp = ServiceCategory.GetServiceCategoryById(categories, cat.getServiceCategoryID());
-            if (temp == null)
+            if (ServiceCategory.GetServiceCategoryById(categories, cat.getServiceCategoryID()) == null)
                 categories.add(cat);
         }
 
@@ -119,7 +118,7 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteAdded(int serviceID, int position) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
 
         // The local favourite is recorded only after the server accepted the change.
         new DataBaseQuery().addFavoriteService(serviceID);
@@ -128,13 +127,13 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
 
     private void onFavoriteAddError(Throwable err) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
         view.showMessage(err.getMessage());
     }
 
     private void onFavoriteRemoved(int serviceID, int position) throws Exception {
         view.hideLoading();
-        view.showRetry();
+        view.showFavoriteIcon();
 
         new DataBaseQuery().removeFavoriteService(serviceID);
         adapter.updateFavorite(position, false);
@@ -162,15 +161,15 @@ public class ProviderServicesPresenter extends PresenterBase implements IListenT
     }
 
     @Override
-    public void onServiceUnfavorited(Service service, int position) {
+    public void onServiceDeselected(Service service, int position) {
         // selectListener must be non-null. It is notified before the row's selection changes.
-        selectListener.onServiceUnfavorited(service, position);
+        selectListener.onServiceDeselected(service, position);
         adapter.updateSelected(position, false);
     }
 
     @Override
-    public void onServiceFavorited(Service service, int position) {
-        selectListener.onServiceFavorited(service, position);
+    public void onServiceSelected(Service service, int position) {
+        selectListener.onServiceSelected(service, position);
         adapter.updateSelected(position, true);
     }
 

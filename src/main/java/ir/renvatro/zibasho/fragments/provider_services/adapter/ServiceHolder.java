@@ -98,9 +98,9 @@ class ServiceHolder extends RecyclerView.ViewHolder {
             String in_campaign = service.getTitle() + context.getResources().getString(R.string.inCampaign);
             serviceTitleTextView.setText(in_campaign);
             strikeNormalPrice();
-            double discount = Service.getCampaignDiscountedPrice(service);
+            double discountedPrice = Service.getCampaignDiscountedPrice(service);
 
-            serviceDiscountedPriceTextView.setText(GetPriceByFormat.formatPrice(context, discount));
+            serviceDiscountedPriceTextView.setText(GetPriceByFormat.formatPrice(context, discountedPrice));
 
         } else {
             serviceTitleTextView.setText(service.getTitle());
@@ -152,11 +152,11 @@ class ServiceHolder extends RecyclerView.ViewHolder {
     private void requestAddToBasket() {
         // Set before the listener runs, so the next tap takes the remove path.
         inBasket = true;
-        listener.onServiceFavorited(service, position);
+        listener.onServiceSelected(service, position);
     }
 
     private void requestRemoveFromBasket() {
-        listener.onServiceUnfavorited(service, position);
+        listener.onServiceDeselected(service, position);
     }
 
     /**
