@@ -5,6 +5,7 @@ import android.content.Context;
 import ir.renvatro.zibasho.common.PresenterBase;
 
 public class AboutUsPresenter extends PresenterBase {
+    private Context context;
     private IAboutUsView view;
 
     /**

@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class MessageInboxPresenter extends PresenterBase implements DeleteMessageListener {
 
+    private Context context;
     private IMessageInboxView view;
     private boolean endReached = false;
     /**

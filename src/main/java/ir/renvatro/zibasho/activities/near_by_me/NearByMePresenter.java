@@ -29,6 +29,7 @@ import java.util.List;
 public class NearByMePresenter extends PresenterBase {
 
     private GoogleMap googleMap;
+    private Context context;
     private INearByMeView view;
     private double latitude,longitude;
 

@@ -13,6 +13,8 @@ import ir.renvatro.zibasho.serverapi.ServerAPIHelper;
  */
 public class ServiceDetailPresenter extends PresenterBase {
 
+    private Context context;
+
     private IServiceDetailView view;
 
     private int serviceId;
